@@ -1,4 +1,4 @@
-package com.pridavel.playerfreejz.databinding;
+package androidmusic.playerfreejz.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pridavel.playerfreejz.R;
+import androidmusic.playerfreejz.R;
 
 /** A view binding for layout R.layout.activity_launcher. */
 public final class ActivityLauncherBinding implements ViewBinding {
