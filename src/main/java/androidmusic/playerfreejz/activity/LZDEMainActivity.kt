@@ -19,10 +19,10 @@ import android.widget.TextView
 import androidmusic.playerfreejz.AppConst
 import androidmusic.playerfreejz.R
 import androidmusic.playerfreejz.adapter.MainFragmentAdapter
-import androidmusic.playerfreejz.csj.AdCPThreeUtils
-import androidmusic.playerfreejz.csj.AdCPTwoUtils
-import androidmusic.playerfreejz.csj.AdFeedSimpleOneUtils
-import androidmusic.playerfreejz.csj.init.LZYInitAdsUtils
+import com.kwad.sdk.api.util.GMCPThreeAdUtils as AdCPThreeUtils
+import com.kwad.sdk.api.util.GMCPTwoAdUtils as AdCPTwoUtils
+import com.kwad.sdk.api.util.GMFeedSimpleAdOneUtils as AdFeedSimpleOneUtils
+import com.kwad.sdk.api.util.LZYADSUtils
 import androidmusic.playerfreejz.csj.init.LZYInitCPAdsUtils
 import androidmusic.playerfreejz.csj.lzy.LoadingDiaLog
 import androidmusic.playerfreejz.dialog.ExitDialogPopup
@@ -119,8 +119,8 @@ class LZDEMainActivity: AppCompatActivity() {
         } else {
             // The install flag is cleared for non-original builds, or when the current channel is
             // "0".
-            if (!AppConst.is_original() || UserInfoModel.getIsCurrChannel() == "0"){
-                AppConst.set_install(false)
+            if (!AppConst.is_original || UserInfoModel.getIsCurrChannel() == "0"){
+                AppConst.is_install = false
             }
 
             UserInfoModel.setIsInfoMainactivity(true)
@@ -294,9 +294,9 @@ class LZDEMainActivity: AppCompatActivity() {
 
         // The splash flag is cleared at once, so this sequence runs only on the first resume after
         // the splash. Returning from other screens skips it.
-        if (AppConst.getSplashInfoShowMainCP()){
-            AppConst.setSplashInfoShowMainCP(false)
-            if (AppConst.is_original()){
+        if (AppConst.splashInfoShowMainCP){
+            AppConst.splashInfoShowMainCP = false
+            if (AppConst.is_original){
                 val showVip = UserInfoModel.getIsFirstVip()
                 // On first launch the VIP offer is shown and an interstitial is queued 1000 ms
                 // later. Otherwise only the home interstitial is shown.
@@ -334,7 +334,7 @@ class LZDEMainActivity: AppCompatActivity() {
                         val log = LoadingDiaLog(this, "领取中...")
                         log.show()
                         var isAdCallbackExecuted = false
-                        LZYInitAdsUtils("", this)
+                        LZYADSUtils("", this)
                             .showAdJLTurn(log) {
                                 // The ad callback may run more than once, for example on both
                                 // close and error. The flag keeps showVip2Dialog to a single call
@@ -453,7 +453,7 @@ class LZDEMainActivity: AppCompatActivity() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // The back key is intercepted only in the original build. Other builds fall through to the
         // default behaviour.
-        if (AppConst.is_original()){
+        if (AppConst.is_original){
             if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
                 showExitDialog()
                 return true
@@ -570,7 +570,7 @@ class LZDEMainActivity: AppCompatActivity() {
     fun loadSimpleAd(frameLayout: FrameLayout?) {
         // Nothing happens for non-original builds or a null container. The listener is set before
         // preloading so onSuccess can fill the given container.
-        if (AppConst.is_original() && frameLayout != null){
+        if (AppConst.is_original && frameLayout != null){
             // 先初始化
             AdFeedSimpleOneUtils.init(this, object : AdFeedSimpleOneUtils.GirdMenuStateListener {
                 override fun onSuccess() {
@@ -586,7 +586,7 @@ class LZDEMainActivity: AppCompatActivity() {
 
 
     private fun showAdCpDialog() {
-        if (!AppConst.is_original()) {
+        if (!AppConst.is_original) {
             return
         }
         AdCPThreeUtils.init(this, object : AdCPThreeUtils.GirdMenuStateListener {

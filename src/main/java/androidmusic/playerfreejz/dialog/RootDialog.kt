@@ -48,7 +48,7 @@ abstract class RootDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = Dialog(requireContext(), themeResId)
-        dialog.setContentView(layoutId)
+        dialog.setContentView(getLayoutId())
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
         dialog.window?.let {

@@ -127,8 +127,8 @@ class SetFragment : Fragment() {
                 requireActivity()
             )
         })
-        // The contact entry is shown only when AppConst.is_original() is true.
-        if (AppConst.is_original()) {
+        // The contact entry is shown only when AppConst.is_original is true.
+        if (AppConst.is_original) {
             user_lx.setVisibility(View.VISIBLE)
         } else {
             user_lx.setVisibility(View.GONE)

@@ -3,15 +3,14 @@ package com.talvelio.ddaccelerate.base
 import android.app.Dialog
 import android.view.Gravity
 
-import com.pridavel.playerfreejz.basetwo.RootDialog
+import androidmusic.playerfreejz.dialog.RootDialog
 
 abstract class BaseDialog: RootDialog() {
     /**
      * Every subclass dialog is centered unless it overrides this.
      */
-    override fun getGravity(): Int {
-        return Gravity.CENTER
-    }
+    override val gravity: Int
+        get() = Gravity.CENTER
 
     /**
      * No setup happens here.

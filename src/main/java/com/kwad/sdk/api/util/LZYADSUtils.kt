@@ -3,15 +3,15 @@ package com.kwad.sdk.api.util
 import android.app.Activity
 import android.util.Log
 import android.widget.FrameLayout
-import com.pridavel.playerfreejz.AppConst
+import androidmusic.playerfreejz.AppConst
+import androidmusic.playerfreejz.csj.lzy.LoadingDiaLog
+import androidmusic.playerfreejz.utils.UserInfoModel
 import com.pridavel.playerfreejz.util.AntiRepeatClickUtils
-import com.pridavel.playerfreejz.util.LoadingDiaLog
-import com.pridavel.playerfreejz.util.UserInfoModel
 
 /**
  * Drives the numbered interstitial, rewarded and feed ad slots for one screen. The tag passed in
  * labels the log lines, while TAG is fixed. Each method that touches a slot does nothing unless
- * AppConst.is_show_ad() is true; the rewarded methods then run the caller's callback instead.
+ * AppConst.is_show_ad is true; the rewarded methods then run the caller's callback instead.
  */
 class LZYADSUtils constructor(val tag: String, val activity: Activity?){
 
@@ -21,7 +21,7 @@ class LZYADSUtils constructor(val tag: String, val activity: Activity?){
      * 初始化Ad插屏1
      */
     fun initAdCp1() {
-        if (!AppConst.is_show_ad())
+        if (!AppConst.is_show_ad)
             return
         GMCPAdUtils.init(activity,object : GMCPAdUtils.GirdMenuStateListener {
 
@@ -53,7 +53,7 @@ class LZYADSUtils constructor(val tag: String, val activity: Activity?){
      * 初始化Ad插屏2
      */
     fun initAdCp2() {
-        if (!AppConst.is_show_ad())
+        if (!AppConst.is_show_ad)
             return
         GMCPTwoAdUtils.init(activity,object : GMCPTwoAdUtils.GirdMenuStateListener {
 
@@ -83,7 +83,7 @@ class LZYADSUtils constructor(val tag: String, val activity: Activity?){
      * 初始化Ad插屏3
      */
     fun initAdCp3() {
-        if (!AppConst.is_show_ad())
+        if (!AppConst.is_show_ad)
             return
         GMCPThreeAdUtils.init(activity,object : GMCPThreeAdUtils.GirdMenuStateListener {
             override fun onSuccess() {
@@ -113,7 +113,7 @@ class LZYADSUtils constructor(val tag: String, val activity: Activity?){
      * 初始化Ad插屏4
      */
     fun initAdCp4() {
-        if (!AppConst.is_show_ad())
+        if (!AppConst.is_show_ad)
             return
         GMCPFourAdUtils.init(activity, object : GMCPFourAdUtils.GirdMenuStateListener {
             override fun onSuccess() {
@@ -143,7 +143,7 @@ class LZYADSUtils constructor(val tag: String, val activity: Activity?){
      * 初始化Ad激励
      */
     fun initAdJL() {
-        if (!(AppConst.is_show_ad()) || activity == null)
+        if (!(AppConst.is_show_ad) || activity == null)
             return
         GMRVAdUtils.init(object : GMRVAdUtils.GirdMenuStateListener {
             override fun onLoadError() {
@@ -171,7 +171,7 @@ class LZYADSUtils constructor(val tag: String, val activity: Activity?){
      * 初始化Ad激励2
      */
     fun initAdJL2() {
-        if (!(AppConst.is_show_ad()) || activity == null)
+        if (!(AppConst.is_show_ad) || activity == null)
             return
 
         GMRVATwodUtils.init(object : GMRVATwodUtils.GirdMenuStateListener {
@@ -201,8 +201,10 @@ class LZYADSUtils constructor(val tag: String, val activity: Activity?){
      * 展示Ad插屏1
      */
     fun showAdCp1() {
-        if (!AppConst.is_show_ad())
+        if (!AppConst.is_show_ad) {
+            UserInfoModel.setFIRST_CP_close1(5)
             return
+        }
         // The listener registered here shows the ad once a load started below succeeds. A ready ad
         // is shown at once instead.
         GMCPAdUtils.init(activity,object : GMCPAdUtils.GirdMenuStateListener {
@@ -214,12 +216,15 @@ class LZYADSUtils constructor(val tag: String, val activity: Activity?){
 
             override fun onError() {
                 LZYLog.e(tag, "tab cp onError")
+                UserInfoModel.setFIRST_CP_close1(5)
             }
 
             override fun showVideoClosed() {
+                UserInfoModel.setFIRST_CP_close1(5)
             }
 
             override fun onShowError() {
+                UserInfoModel.setFIRST_CP_close1(5)
             }
         })
         if (!GMCPAdUtils.isReady()) {
@@ -233,8 +238,10 @@ class LZYADSUtils constructor(val tag: String, val activity: Activity?){
      * 展示Ad插屏2
      */
     fun showAdCp2() {
-        if (!AppConst.is_show_ad())
+        if (!AppConst.is_show_ad) {
+            UserInfoModel.setFIRST_CP_close2(5)
             return
+        }
         GMCPTwoAdUtils.init(activity,object : GMCPTwoAdUtils.GirdMenuStateListener {
 
             override fun onSuccess() {
@@ -244,12 +251,15 @@ class LZYADSUtils constructor(val tag: String, val activity: Activity?){
 
             override fun onError() {
                 LZYLog.e(tag, "tab cp2 onError")
+                UserInfoModel.setFIRST_CP_close2(5)
             }
 
             override fun showVideoClosed() {
+                UserInfoModel.setFIRST_CP_close2(5)
             }
 
             override fun onShowError() {
+                UserInfoModel.setFIRST_CP_close2(5)
             }
         })
         if (!GMCPTwoAdUtils.isReady()) {
@@ -263,7 +273,7 @@ class LZYADSUtils constructor(val tag: String, val activity: Activity?){
      * 展示Ad插屏3
      */
     fun showAdCp3() {
-        if (!AppConst.is_show_ad())
+        if (!AppConst.is_show_ad)
             return
         GMCPThreeAdUtils.init(activity,object : GMCPThreeAdUtils.GirdMenuStateListener {
 
@@ -293,7 +303,7 @@ class LZYADSUtils constructor(val tag: String, val activity: Activity?){
      * 展示Ad插屏4
      */
     fun showAdCp4() {
-        if (!AppConst.is_show_ad())
+        if (!AppConst.is_show_ad)
             return
         GMCPFourAdUtils.init(activity,object : GMCPFourAdUtils.GirdMenuStateListener {
 
@@ -326,7 +336,7 @@ class LZYADSUtils constructor(val tag: String, val activity: Activity?){
     fun showAdJL(diaLog: LoadingDiaLog, play: () -> Unit) {
         // With ads off or no activity, the dialog is dismissed and play runs at once, so the
         // caller always proceeds.
-        if (!(AppConst.is_show_ad()) || activity == null) {
+        if (!(AppConst.is_show_ad) || activity == null) {
             diaLog.dismiss()
             play()
             return
@@ -390,7 +400,7 @@ class LZYADSUtils constructor(val tag: String, val activity: Activity?){
      * 展示激励广告2
      */
     fun showAdJL2(diaLog: LoadingDiaLog, play: () -> Unit) {
-        if (!(AppConst.is_show_ad()) || activity == null) {
+        if (!(AppConst.is_show_ad) || activity == null) {
             diaLog.dismiss()
             play()
             return
@@ -446,7 +456,7 @@ class LZYADSUtils constructor(val tag: String, val activity: Activity?){
      */
     fun showAdJL(play: () -> Unit) {
         // This variant has no dialog, and it does not preload the other slot after a close.
-        if (!(AppConst.is_show_ad()) || activity == null) {
+        if (!(AppConst.is_show_ad) || activity == null) {
             play()
             return
         }
@@ -492,7 +502,7 @@ class LZYADSUtils constructor(val tag: String, val activity: Activity?){
      */
     fun showAdJL2(play: () -> Unit) {
         // This variant has no dialog, and it does not preload the other slot after a close.
-        if (!(AppConst.is_show_ad()) || activity == null) {
+        if (!(AppConst.is_show_ad) || activity == null) {
             play()
             return
         }
@@ -623,7 +633,7 @@ class LZYADSUtils constructor(val tag: String, val activity: Activity?){
      * 插屏1，有时间间隔限制
      */
     fun showAdCp1WithLimit() {
-        if (!AppConst.is_show_ad())
+        if (!AppConst.is_show_ad)
             return
         val currentTimeMillis = System.currentTimeMillis()
         // The gap must be strictly more than 2000 ms. initAdCp1 writes the same timestamp when it
@@ -665,7 +675,7 @@ class LZYADSUtils constructor(val tag: String, val activity: Activity?){
      * 插屏2，有时间间隔限制
      */
     fun showAdCp2WithLimit() {
-        if (!AppConst.is_show_ad())
+        if (!AppConst.is_show_ad)
             return
 
         val currentTimeMillis = System.currentTimeMillis()
@@ -706,7 +716,7 @@ class LZYADSUtils constructor(val tag: String, val activity: Activity?){
     fun loadSimpleAd1(fragment: FrameLayout?) {
         // The ad is loaded even when fragment is null. It is only placed into a container when one
         // was given.
-        if (activity != null && AppConst.is_show_ad()) {
+        if (activity != null && AppConst.is_show_ad) {
             GMFeedSimpleAdOneUtils.init(activity, object : GMFeedSimpleAdOneUtils.GirdMenuStateListener {
                 override fun onSuccess() {
                     if (fragment != null && activity != null) {
@@ -728,7 +738,7 @@ class LZYADSUtils constructor(val tag: String, val activity: Activity?){
     fun loadSimpleAd2(fragment: FrameLayout?) {
         // The ad is loaded even when fragment is null. It is only placed into a container when one
         // was given.
-        if (activity != null && AppConst.is_show_ad()) {
+        if (activity != null && AppConst.is_show_ad) {
             GMFeedSimpleAdTwoUtils.init(activity, object : GMFeedSimpleAdTwoUtils.GirdMenuStateListener {
                 override fun onSuccess() {
                     LZYLog.e(TAG, " GMFeedSimpleAdTwoUtils onSuccess")
@@ -752,7 +762,7 @@ class LZYADSUtils constructor(val tag: String, val activity: Activity?){
     fun loadSimpleAd3(fragment: FrameLayout?) {
         // The ad is loaded even when fragment is null. It is only placed into a container when one
         // was given.
-        if (activity != null && AppConst.is_show_ad()) {
+        if (activity != null && AppConst.is_show_ad) {
             GMFeedSimpleAdThreeUtils.init(activity, object : GMFeedSimpleAdThreeUtils.GirdMenuStateListener {
                 override fun onLoadSuccess() {
                     if (fragment != null && activity != null) {
@@ -777,7 +787,7 @@ class LZYADSUtils constructor(val tag: String, val activity: Activity?){
     fun loadSimpleAd4(fragment: FrameLayout?) {
         // The ad is loaded even when fragment is null. It is only placed into a container when one
         // was given.
-        if (activity != null && AppConst.is_show_ad()) {
+        if (activity != null && AppConst.is_show_ad) {
             GMFeedSimpleAdFourUtils.init(activity, object : GMFeedSimpleAdFourUtils.GirdMenuStateListener {
                 override fun onLoadSuccess() {
                     LZYLog.e(TAG, " GMFeedSimpleAdFourUtils onSuccess")
@@ -803,7 +813,7 @@ class LZYADSUtils constructor(val tag: String, val activity: Activity?){
     fun loadSimpleAd5(fragment: FrameLayout?) {
         // The ad is loaded even when fragment is null. It is only placed into a container when one
         // was given.
-        if (activity != null && AppConst.is_show_ad()) {
+        if (activity != null && AppConst.is_show_ad) {
             GMFeedSimpleAdFiveUtils.init(activity, object : GMFeedSimpleAdFiveUtils.GirdMenuStateListener {
                 override fun onSuccess() {
                     LZYLog.e(TAG, " GMFeedSimpleAdFiveUtils onSuccess")
@@ -827,7 +837,7 @@ class LZYADSUtils constructor(val tag: String, val activity: Activity?){
     fun loadSimpleAd6(fragment: FrameLayout?) {
         // The ad is loaded even when fragment is null. It is only placed into a container when one
         // was given.
-        if (activity != null && AppConst.is_show_ad()) {
+        if (activity != null && AppConst.is_show_ad) {
             GMFeedSimpleAdSixUtils.init(activity, object : GMFeedSimpleAdSixUtils.GirdMenuStateListener {
                 override fun onSuccess() {
                     LZYLog.e(TAG, " GMFeedSimpleAdTwoUtils onSuccess")
@@ -851,7 +861,7 @@ class LZYADSUtils constructor(val tag: String, val activity: Activity?){
     fun initSimpleAd3(activity: Activity) {
         // Uses the activity passed in, not the one given to the constructor. A load starts only
         // when no ad is ready.
-        if (AppConst.is_show_ad()) {
+        if (AppConst.is_show_ad) {
             GMFeedSimpleAdThreeUtils.init(activity, object : GMFeedSimpleAdThreeUtils.GirdMenuStateListener {
                 override fun onLoadError() {
                 }
@@ -872,9 +882,9 @@ class LZYADSUtils constructor(val tag: String, val activity: Activity?){
      * 展示信息流3，未就绪时先加载，加载成功后展示
      */
     fun showSimpleAd3(activity: Activity, fragment: FrameLayout?) {
-        if (!AppConst.is_show_ad())
+        if (!AppConst.is_show_ad)
             return
-        if (AppConst.is_show_ad()) {
+        if (AppConst.is_show_ad) {
             // Uses the activity passed in, not the one given to the constructor.
             GMFeedSimpleAdThreeUtils.init(activity, object : GMFeedSimpleAdThreeUtils.GirdMenuStateListener {
                 override fun onLoadSuccess() {
@@ -905,9 +915,9 @@ class LZYADSUtils constructor(val tag: String, val activity: Activity?){
      * 展示信息流4，未就绪时先加载，加载成功后展示
      */
     fun showSimpleAd4(activity: Activity, fragment: FrameLayout?) {
-        if (!AppConst.is_show_ad())
+        if (!AppConst.is_show_ad)
             return
-        if (AppConst.is_show_ad()) {
+        if (AppConst.is_show_ad) {
             // Uses the activity passed in, not the one given to the constructor.
             GMFeedSimpleAdFourUtils.init(activity, object : GMFeedSimpleAdFourUtils.GirdMenuStateListener {
                 override fun onLoadSuccess() {
@@ -938,7 +948,7 @@ class LZYADSUtils constructor(val tag: String, val activity: Activity?){
      * 加载信息流1，加载成功后展示到容器中
      */
     fun loadSimpleAd1(fragment: FrameLayout?, dip: Int) {
-        if (activity != null && AppConst.is_show_ad()) {
+        if (activity != null && AppConst.is_show_ad) {
             GMFeedSimpleAdOneUtils.init(activity, object : GMFeedSimpleAdOneUtils.GirdMenuStateListener {
                 override fun onSuccess() {
                     if (fragment != null && activity != null) {

@@ -1,4 +1,4 @@
-package com.pridavel.playerfreejz
+package androidmusic.playerfreejz
 
 object AppConst {
     //app打开入口类型
@@ -13,6 +13,9 @@ object AppConst {
      * UninitializedPropertyAccessException.
      */
     lateinit var BAIDU_APP_ID:String //360//百度//穿山甲
+
+    //客服id
+    const val DJ_APP_ID:String="YOUR_DJ_APP_ID"
 
     //友盟id
     const val UM_ID:String=""
@@ -149,6 +152,11 @@ object AppConst {
     public var is_AppWidgetBean=false
 
     var is_install=false
+    //是否原包（本构建是原包）
+    var is_original=true
+    //首页扫描歌曲的来源类型（ScanSongEvent）
+    @JvmField
+    var IsHomeScanSong=0
     //广告延迟
     public var is_adDelay=false
     //推送/锁屏界面折叠功能

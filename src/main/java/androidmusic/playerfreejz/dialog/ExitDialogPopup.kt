@@ -1,18 +1,22 @@
-package com.pridavel.playerfreejz.view
+package androidmusic.playerfreejz.dialog
 
 import android.content.Context
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import com.pridavel.playerfreejz.AppConst
-import com.pridavel.playerfreejz.R
-import com.pridavel.playerfreejz.activity.LSPMusicActivity
+import androidmusic.playerfreejz.AppConst
+import androidmusic.playerfreejz.R
+import androidmusic.playerfreejz.activity.LZDEMainActivity
 import com.kwad.sdk.api.util.GMFeedSimpleAdOneUtils
 import com.lxj.xpopup.core.CenterPopupView
 
 class ExitDialogPopup(context: Context) : CenterPopupView(context) {
 
-    var listener: OnExitClickListener? = null
+    private var listener: OnExitClickListener? = null
+
+    fun setListener(listener: OnExitClickListener) {
+        this.listener = listener
+    }
 
     override fun onCreate() {
         super.onCreate()
@@ -49,12 +53,12 @@ class ExitDialogPopup(context: Context) : CenterPopupView(context) {
     }
     lateinit var feed_container_exit_dialog: FrameLayout
     private fun loadSimpleAd() {
-        if(AppConst.is_show_ad()){
+        if(AppConst.is_show_ad){
             GMFeedSimpleAdOneUtils.init(context,object :GMFeedSimpleAdOneUtils.GirdMenuStateListener{
                 override fun onSuccess() {
-                    // The context is cast to LSPMusicActivity, so this popup must be built with
+                    // The context is cast to LZDEMainActivity, so this popup must be built with
                     // that activity or the cast throws.
-                    GMFeedSimpleAdOneUtils.showAd(feed_container_exit_dialog,context as LSPMusicActivity)
+                    GMFeedSimpleAdOneUtils.showAd(feed_container_exit_dialog,context as LZDEMainActivity)
                 }
 
                 override fun onError() {

@@ -1,8 +1,8 @@
-package com.pridavel.playerfreejz.view
+package androidmusic.playerfreejz.dialog
 
 import android.content.Context
 import android.widget.TextView
-import com.pridavel.playerfreejz.R
+import androidmusic.playerfreejz.R
 import com.lxj.xpopup.core.CenterPopupView
 
 /**

@@ -1,4 +1,4 @@
-package com.pridavel.playerfreejz.databinding;
+package androidmusic.playerfreejz.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pridavel.playerfreejz.R;
+import androidmusic.playerfreejz.R;
 
 /**
  * Holds the views of popup_inputpassword_dialog. The cancel and check ids reuse the names used in
