@@ -17,6 +17,8 @@ OUT=$BUILD/android
 FW=/usr/share/android-framework-res/framework-res.apk
 MANIFEST=$BASE/src/main/AndroidManifest.xml
 RES=$BASE/src/main/res
+# resources of the replacements in stubs/ (the customer-service library's screen)
+STUB_S=(); [ -d "$BASE/stubs/res" ] && STUB_S=(-S "$BASE/stubs/res")
 ASSETS=$BASE/src/main/assets
 GEN=$BUILD/generated-sources/r
 CLASSES=$BUILD/classes
@@ -102,7 +104,7 @@ find "$OUT/res" -path '*/values*/*.xml' -print0 | xargs -0 -r sed -i -E \
 # android-all jar's android.R$attr, and is passed as a second -I after framework-res.apk.
 STUB_I=()
 [ -s "$OUT/fw-attrs.txt" ] || aapt dump resources "$FW" | sed -n 's/.* android:attr\/\([A-Za-z0-9_]*\):.*/\1/p' | sort -u > "$OUT/fw-attrs.txt"
-grep -rhoE 'name="android:[A-Za-z0-9_]+"|android:[A-Za-z0-9_]+=|[?@]android:(attr/)?[A-Za-z0-9_]+' "$RES" "$OUT/res" 2>/dev/null \
+grep -rhoE 'name="android:[A-Za-z0-9_]+"|android:[A-Za-z0-9_]+=|[?@]android:(attr/)?[A-Za-z0-9_]+' "$RES" "$BASE/stubs/res" "$OUT/res" 2>/dev/null \
   | grep -v -E '[?@]android:(style|drawable|color|dimen|string|layout|anim|id|integer|bool|array|mipmap|interpolator|animator|raw|xml|fraction|plurals|transition|font)/' \
   | sed -E 's/.*android:(attr\/)?([A-Za-z0-9_]+).*/\2/' | sort -u | comm -23 - "$OUT/fw-attrs.txt" > "$OUT/missing-attrs.txt"
 if [ -s "$OUT/missing-attrs.txt" ]; then
@@ -131,7 +133,7 @@ for d in "$OUT"/exploded/main/*/assets; do [ -d "$d" ] && cp -r "$d"/. "$ASSETS_
 [ -d "$ASSETS" ] && cp -r "$ASSETS"/. "$ASSETS_DIR"/
 # (ResourceType warnings about the stub's sparse attr table are expected and harmless)
 aapt package -f -m --auto-add-overlay -0 arsc \
-  -M "$MANIFEST" -S "$RES" "${LIB_S[@]}" \
+  -M "$MANIFEST" -S "$RES" "${STUB_S[@]}" "${LIB_S[@]}" \
   -I "$FW" "${STUB_I[@]}" -A "$ASSETS_DIR" \
   -J "$GEN" --output-text-symbols "$OUT" \
   -F "$OUT/resources.ap_" 2> >(grep -v -e 'entry count inconsistent' -e 'is beyond type entryCount' >&2)

@@ -1,6 +1,7 @@
 package androidmusic.playerfreejz.utils
 
 import androidmusic.playerfreejz.AppConst
+import androidmusic.playerfreejz.R
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.Gson
 import com.pridavel.playerfreejz.bean.LSPResponseBase
@@ -37,10 +38,13 @@ object GetHttpDataUtil {
         return api!!
     }
 
+    /** A JSON request body of the given fields. */
+    fun jsonBody(fields: Map<String, String>): RequestBody =
+        Gson().toJson(fields).toRequestBody("application/json; charset=utf-8".toMediaType())
+
     /** Asks the backend to put this device on its whitelist with the given password. */
     fun setWhiteListHttp(password: String) {
-        val json = Gson().toJson(mapOf("deviceId" to AppConst.Android_Id, "password" to password))
-        val body: RequestBody = json.toRequestBody("application/json; charset=utf-8".toMediaType())
+        val body = jsonBody(mapOf("deviceId" to AppConst.Android_Id, "password" to password))
         XtmHttp.toSubscribe(httpApi().setWhiteList(body), ToastObserver())
     }
 
@@ -58,7 +62,7 @@ object GetHttpDataUtil {
 
         override fun onError(e: Throwable) {
             super.onError(e)
-            ToastUtils.showLong("网络异常，请稍后重试")
+            ToastUtils.showLong(R.string.network_error)
         }
     }
 }

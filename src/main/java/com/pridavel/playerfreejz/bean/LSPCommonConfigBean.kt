@@ -1,4 +1,7 @@
 package com.pridavel.playerfreejz.bean
 
-/** A payload of the backend's answer; the app reads none of its fields. */
-class LSPCommonConfigBean
+/** One contact detail of the backend's common config: key is email, phone or qq. */
+data class LSPCommonConfigBean(
+        var key: String = "",
+        var value: String = ""
+)

@@ -1,4 +1,7 @@
 package com.pridavel.playerfreejz.bean
 
-/** A payload of the backend's answer; the app reads none of its fields. */
-class LSPHelpQuestionBean
+/** One entry of the backend's FAQ list. */
+data class LSPHelpQuestionBean(
+        var question: String = "",
+        var answer: String = ""
+)

@@ -1,4 +1,4 @@
-package com.pridavel.playerfreejz.databinding;
+package androidmusic.playerfreejz.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pridavel.playerfreejz.R;
+import androidmusic.playerfreejz.R;
 
 /**
  * A view binding for layout R.layout.activity_contact_customer_service.

@@ -1,4 +1,4 @@
-package com.pridavel.playerfreejz.databinding;
+package androidmusic.playerfreejz.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pridavel.playerfreejz.R;
+import androidmusic.playerfreejz.R;
 import com.pridavel.publics.util.NewWebView;
 
 /**

@@ -1,4 +1,4 @@
-package com.pridavel.playerfreejz.activity
+package androidmusic.playerfreejz.activity
 
 import android.content.Context
 import android.content.Intent
@@ -8,23 +8,23 @@ import android.util.Log
 import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
-import com.pridavel.playerfreejz.R
+import androidmusic.playerfreejz.R
 import com.pridavel.playerfreejz.basetwo.BaseActivity
-import com.pridavel.playerfreejz.databinding.ActivityWebviewSgBinding
-import com.pridavel.playerfreejz.util.GetHttpDataUtil
-import com.pridavel.playerfreejz.util.UserInfoModel
+import androidmusic.playerfreejz.databinding.ActivityWebviewSgBinding
+import androidmusic.playerfreejz.utils.GetHttpDataUtil
+import androidmusic.playerfreejz.utils.UserInfoModel
 import com.pridavel.publics.util.NewWebView
 import com.gyf.immersionbar.ImmersionBar
 import com.yl.adsdk.YlLib
 
 @Suppress("NAME_SHADOWING")
-class LSPWebViewActivity : BaseActivity() {
+class LZDEWebViewActivity : BaseActivity() {
     private lateinit var binding: ActivityWebviewSgBinding
 
 
     companion object {
         fun forward(context: Context, url: String,  title: String,isVideo: Boolean =false) {
-            val intent = Intent(context, LSPWebViewActivity::class.java)
+            val intent = Intent(context, LZDEWebViewActivity::class.java)
             intent.putExtra("url", url)
             intent.putExtra("title", title)
             intent.putExtra("isvideo", isVideo)
