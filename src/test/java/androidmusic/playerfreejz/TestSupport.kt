@@ -18,10 +18,11 @@ fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
     }
 }
 
-/** Every text shown in a view tree, joined. */
-fun textsOf(view: View?): String = when (view) {
-    is TextView -> view.text.toString()
-    is ViewGroup -> (0 until view.childCount).map { textsOf(view.getChildAt(it)) }.filter { it.isNotEmpty() }.joinToString(" ")
+/** Every text shown in a view tree, joined; hidden views are left out. */
+fun textsOf(view: View?): String = when {
+    view == null || view.visibility != View.VISIBLE -> ""
+    view is TextView -> view.text.toString()
+    view is ViewGroup -> (0 until view.childCount).map { textsOf(view.getChildAt(it)) }.filter { it.isNotEmpty() }.joinToString(" ")
     else -> ""
 }
 
@@ -29,4 +30,26 @@ fun textsOf(view: View?): String = when (view) {
 fun latestToastText(): String? {
     val toast = ShadowToast.getLatestToast() ?: return null
     return ShadowToast.getTextOfLatestToast() ?: textsOf(toast.view)
+}
+
+/** A song of the test library; its uri is registered with the media player shadow for playback. */
+fun testMusic(n: Int, durationMs: Int = 180_000): androidmusic.playerfreejz.store.Music {
+    val uri = "content://media/external/audio/media/$n"
+    org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(
+        org.robolectric.shadows.util.DataSource.toDataSource(uri),
+        org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(durationMs, 0))
+    return androidmusic.playerfreejz.store.Music(uri, "Song $n", "Artist $n", "Album $n", durationMs)
+}
+
+/**
+ * Does the host's part of binding: the system would create AppPlayerService and hand its binder
+ * to whoever binds it; here Robolectric is told to.
+ */
+fun bindPlayerService(): androidmusic.playerfreejz.service.AppPlayerService {
+    val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+    val service = org.robolectric.Robolectric.setupService(androidmusic.playerfreejz.service.AppPlayerService::class.java)
+    shadowOf(app).setComponentNameAndServiceForBindService(
+        android.content.ComponentName(app, androidmusic.playerfreejz.service.AppPlayerService::class.java),
+        service.onBind(null))
+    return service
 }
