@@ -31,7 +31,7 @@ import androidmusic.playerfreejz.event.ScanSongEvent
 import androidmusic.playerfreejz.event.XXLEvent
 import androidmusic.playerfreejz.fragment.home.HomePageNewFragment
 import androidmusic.playerfreejz.fragment.home.HomeRecordFragment
-import androidmusic.playerfreejz.fragment.home.HomeToolFragment
+import androidmusic.playerfreejz.fragment.home.SongListFragment
 import androidmusic.playerfreejz.fragment.home.SetFragment
 import androidmusic.playerfreejz.utils.ElseUtil
 import androidmusic.playerfreejz.utils.ScreenUtils
@@ -46,8 +46,6 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 
 import com.gyf.immersionbar.ImmersionBar
-import com.gyf.immersionbar.ktx.getNavigationBarHeight
-import com.gyf.immersionbar.ktx.getStatusBarHeight
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.lxj.xpopup.XPopup
@@ -157,14 +155,14 @@ class LZDEMainActivity: AppCompatActivity() {
 
 
         //单位为像素
-        val statusBarHeight = getStatusBarHeight(this)
+        val statusBarHeight = ImmersionBar.getStatusBarHeight(this)
         // ImmersionBar makes both system bars transparent, so the header is padded down by the
         // status bar height in pixels.
         topLinearLayout.setPadding(0,statusBarHeight, 0, ScreenUtils.dip2px(12,this))
 
         // The bottom tabs are padded up by the navigation bar height so they stay above the
         // transparent bar.
-        bottomRadioGroup.setPadding(0, ScreenUtils.dip2px(10,this), 0, getNavigationBarHeight(this))
+        bottomRadioGroup.setPadding(0, ScreenUtils.dip2px(10,this), 0, ImmersionBar.getNavigationBarHeight(this))
 
 
         ElseUtil.setDrawableForRadioButton(mainRadioButton, this, R.drawable.tabbar_playlist_down, 30, 30)
@@ -178,7 +176,7 @@ class LZDEMainActivity: AppCompatActivity() {
         // listener rely on.
         fragments.add(HomePageNewFragment())
         fragments.add(HomeRecordFragment())
-        fragments.add(HomeToolFragment())
+        fragments.add(SongListFragment())
         fragments.add(SetFragment())
 
         viewPager.adapter = MainFragmentAdapter(supportFragmentManager, fragments)

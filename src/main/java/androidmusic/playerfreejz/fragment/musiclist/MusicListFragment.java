@@ -1,8 +1,6 @@
 package androidmusic.playerfreejz.fragment.musiclist;
 
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +14,7 @@ import androidmusic.playerfreejz.service.AppPlayerService;
 import androidmusic.playerfreejz.store.Music;
 import androidmusic.playerfreejz.store.MusicList;
 import androidmusic.playerfreejz.store.MusicStore;
+import androidmusic.playerfreejz.store.StoreLiveData;
 import androidmusic.playerfreejz.util.MusicUtil;
 import androidmusic.playerfreejz.util.PlayerUtil;
 
@@ -44,8 +43,6 @@ public class MusicListFragment extends Fragment {
     private PlayerViewModel mPlayerViewModel;
     private PlayCountViewModel mPlayCountViewModel;
     private TextView mEmpty;
-    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
-    private final Runnable mStoreChanged = () -> mMainHandler.post(this::reload);
 
     private final RecyclerView.Adapter<RecyclerView.ViewHolder> mAdapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         @NonNull
@@ -98,22 +95,11 @@ public class MusicListFragment extends Fragment {
         RecyclerView list = view.findViewById(R.id.music_list_rv_songs);
         list.setLayoutManager(new LinearLayoutManager(requireContext()));
         list.setAdapter(mAdapter);
-        MusicStore.getInstance().addOnChangeListener(mStoreChanged);
-        reload();
+        new StoreLiveData<>(() -> MusicStore.getInstance().getMusicList(mName))
+                .observe(getViewLifecycleOwner(), this::show);
     }
 
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        MusicStore.getInstance().removeOnChangeListener(mStoreChanged);
-        mMainHandler.removeCallbacksAndMessages(null);
-    }
-
-    private void reload() {
-        if (getView() == null) {
-            return;
-        }
-        MusicList musicList = MusicStore.getInstance().getMusicList(mName);
+    private void show(MusicList musicList) {
         mMusics.clear();
         if (musicList != null) {
             mMusics.addAll(musicList.getMusics());
