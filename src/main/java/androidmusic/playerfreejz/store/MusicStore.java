@@ -35,7 +35,8 @@ public class MusicStore {
                 db.execSQL("CREATE TABLE music_list (id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT NOT NULL UNIQUE)");
                 db.execSQL("CREATE TABLE music_list_item (list_id INTEGER NOT NULL, music_id INTEGER NOT NULL,"
                         + " UNIQUE (list_id, music_id))");
-                db.execSQL("CREATE TABLE history (music_id INTEGER PRIMARY KEY, play_time INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE history (id INTEGER PRIMARY KEY AUTOINCREMENT, music_id INTEGER NOT NULL UNIQUE,"
+                        + " play_time INTEGER NOT NULL)");
                 db.execSQL("CREATE TABLE play_count (music_id INTEGER PRIMARY KEY, count INTEGER NOT NULL)");
                 for (String name : new String[]{MUSIC_LIST_LOCAL_MUSIC, MUSIC_LIST_FAVORITE}) {
                     ContentValues values = new ContentValues();
@@ -226,7 +227,7 @@ public class MusicStore {
         notifyChanged();
     }
 
-    /** Records that the song started playing now. */
+    /** Records that the song started playing now; a song played again moves to the front. */
     public synchronized void addHistory(Music music) {
         SQLiteDatabase db = mHelper.getWritableDatabase();
         ContentValues values = new ContentValues();
@@ -239,7 +240,7 @@ public class MusicStore {
     /** The songs played, each once, the most recent first. */
     public synchronized List<Music> getAllHistory() {
         return queryMusics("SELECT " + MUSIC_COLUMNS + " FROM history h JOIN music m ON m.id = h.music_id"
-                + " ORDER BY h.play_time DESC, h.rowid DESC");
+                + " ORDER BY h.id DESC");
     }
 
     public synchronized void increasePlayCount(Music music) {
