@@ -53,3 +53,18 @@ fun bindPlayerService(): androidmusic.playerfreejz.service.AppPlayerService {
         service.onBind(null))
     return service
 }
+
+/** The main screen as the launcher starts it, with the player service bound and the given permissions. */
+fun launchMain(vararg granted: String): org.robolectric.android.controller.ActivityController<androidmusic.playerfreejz.activity.LZDEMainActivity> {
+    bindPlayerService()
+    val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+    shadowOf(app).grantPermissions(*granted)
+    return org.robolectric.Robolectric.buildActivity(androidmusic.playerfreejz.activity.LZDEMainActivity::class.java).setup()
+}
+
+/** The main screen's tab fragment of that class. */
+inline fun <reified T : androidx.fragment.app.Fragment> androidx.fragment.app.FragmentActivity.tab(): T =
+    supportFragmentManager.fragments.filterIsInstance<T>().single()
+
+/** The activity the last tap started, by class name. */
+fun android.app.Activity.startedScreen(): String? = shadowOf(this).nextStartedActivity?.component?.className

@@ -52,7 +52,8 @@ class LZDELauncherActivity : AppCompatActivity() {
                 UserInfoModel.setRiseId(config.riseId)
                 AppConst.is_show_ad = config.isShowAd
                 binding.splashAppDjid.text = config.djid
-                AppConst.splashInfoShowMainCP = true
+                // the start-up sequence runs after the splash, but not for a banned device
+                AppConst.splashInfoShowMainCP = config.banStatus != "1"
                 LZDEMainActivity.forward(this@LZDELauncherActivity)
                 finish()
             }
