@@ -46,13 +46,19 @@ fun testMusic(n: Int, durationMs: Int = 180_000): androidmusic.playerfreejz.stor
  * to whoever binds it; here Robolectric is told to.
  */
 fun bindPlayerService(): androidmusic.playerfreejz.service.AppPlayerService {
+    boundPlayerService?.let { return it }
     val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
     val service = org.robolectric.Robolectric.setupService(androidmusic.playerfreejz.service.AppPlayerService::class.java)
     shadowOf(app).setComponentNameAndServiceForBindService(
         android.content.ComponentName(app, androidmusic.playerfreejz.service.AppPlayerService::class.java),
         service.onBind(null))
+    boundPlayerService = service
     return service
 }
+
+/** The service bindPlayerService bound in this test (one per test: Robolectric makes a new application each time). */
+var boundPlayerService: androidmusic.playerfreejz.service.AppPlayerService? = null
+    get() = field?.takeIf { it.application === androidx.test.core.app.ApplicationProvider.getApplicationContext() }
 
 /** The main screen as the launcher starts it, with the player service bound and the given permissions. */
 fun launchMain(vararg granted: String): org.robolectric.android.controller.ActivityController<androidmusic.playerfreejz.activity.LZDEMainActivity> {
