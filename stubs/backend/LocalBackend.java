@@ -88,7 +88,7 @@ public final class LocalBackend {
     String djid = djids.computeIfAbsent(device, d -> String.valueOf(10000001 + djids.size()));
     Map<String, Object> data = new LinkedHashMap<>();
     List<String> banned = Arrays.asList(options.getOrDefault("banned", "").split(","));
-    data.put("banStatus", banned.contains(device) ? "1" : "0");
+    data.put("banStatus", !device.isEmpty() && banned.contains(device) ? "1" : "0");
     data.put("isCurrChannel", options.getOrDefault("channel", "0"));
     data.put("djid", djid);
     data.put("riseId", djid);

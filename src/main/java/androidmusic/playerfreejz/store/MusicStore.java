@@ -53,6 +53,9 @@ public class MusicStore {
 
     /** Opens the store on the app's database; a later call opens it anew. */
     public static synchronized void init(Context context) {
+        if (sInstance != null) {
+            sInstance.mHelper.close();
+        }
         sInstance = new MusicStore(context);
     }
 
