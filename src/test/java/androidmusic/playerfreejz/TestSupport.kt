@@ -1,6 +1,7 @@
 package androidmusic.playerfreejz
 
 import android.os.Looper
+import backend.LocalBackend
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -74,3 +75,25 @@ inline fun <reified T : androidx.fragment.app.Fragment> androidx.fragment.app.Fr
 
 /** The activity the last tap started, by class name. */
 fun android.app.Activity.startedScreen(): String? = shadowOf(this).nextStartedActivity?.component?.className
+
+/** The local backend for one test, the app's client pointed at it; stopped after the test. */
+class BackendRule(private vararg val options: String) : org.junit.rules.ExternalResource() {
+    lateinit var backend: LocalBackend
+
+    /** Starts a backend with these options in place of the one running. */
+    fun start(vararg options: String): LocalBackend {
+        if (::backend.isInitialized) backend.stop()
+        backend = LocalBackend.start(*options)
+        System.setProperty(androidmusic.playerfreejz.utils.GetHttpDataUtil.BASE_URL_PROPERTY, backend.baseUrl())
+        return backend
+    }
+
+    override fun before() {
+        start(*options)
+    }
+
+    override fun after() {
+        backend.stop()
+        System.clearProperty(androidmusic.playerfreejz.utils.GetHttpDataUtil.BASE_URL_PROPERTY)
+    }
+}

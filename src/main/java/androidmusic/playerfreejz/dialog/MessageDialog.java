@@ -69,19 +69,33 @@ public class MessageDialog extends RootDialog {
     public void onDialog(Dialog dialog) {
     }
 
+    /** The title shown, or null for none. */
+    protected String getTitleText() {
+        return requireArguments().getString(KEY_TITLE);
+    }
+
+    protected String getMessageText() {
+        return requireArguments().getString(KEY_MESSAGE);
+    }
+
+    /** What confirm does once the dialog is closing. */
+    protected void onConfirmed() {
+        if (mPositiveListener != null) {
+            mPositiveListener.onClick(getDialog(), DialogInterface.BUTTON_POSITIVE);
+        }
+    }
+
     @Override
     public void initView(View view) {
-        String title = requireArguments().getString(KEY_TITLE);
+        String title = getTitleText();
         TextView tvTitle = view.findViewById(R.id.dialog_tv_title);
         tvTitle.setText(title);
         tvTitle.setVisibility(title == null ? View.GONE : View.VISIBLE);
-        ((TextView) view.findViewById(R.id.dialog_tv_message)).setText(requireArguments().getString(KEY_MESSAGE));
+        ((TextView) view.findViewById(R.id.dialog_tv_message)).setText(getMessageText());
         view.findViewById(R.id.dialog_btn_cancel).setOnClickListener(v -> dismiss());
         view.findViewById(R.id.dialog_btn_ok).setOnClickListener(v -> {
             dismiss();
-            if (mPositiveListener != null) {
-                mPositiveListener.onClick(getDialog(), DialogInterface.BUTTON_POSITIVE);
-            }
+            onConfirmed();
         });
     }
 }

@@ -10,11 +10,9 @@ import androidmusic.playerfreejz.AppConst
 import androidmusic.playerfreejz.R
 import androidmusic.playerfreejz.latestToastText
 import androidmusic.playerfreejz.textsOf
-import androidmusic.playerfreejz.utils.GetHttpDataUtil
 import androidmusic.playerfreejz.waitUntil
 import androidx.recyclerview.widget.RecyclerView
-import backend.LocalBackend
-import org.junit.After
+import androidmusic.playerfreejz.BackendRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -30,20 +28,14 @@ import org.robolectric.shadows.ShadowToast
 class ContactCustomerServiceActivityTest {
     @get:Rule
     val folder = TemporaryFolder()
-    private lateinit var backend: LocalBackend
-
-    @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty(GetHttpDataUtil.BASE_URL_PROPERTY)
-    }
+    @get:Rule
+    val server = BackendRule()
 
     @Test
     fun showsFaqAndContactsAndSendsFeedback() {
         val faq = folder.newFile("faq.json")
         faq.writeText("""[{"question":"怎么扫描歌曲？","answer":"在首页点本地音乐"}]""")
-        backend = LocalBackend.start("--faq=$faq", "--email=help@example.com", "--phone=400123", "--qq=12345")
-        System.setProperty(GetHttpDataUtil.BASE_URL_PROPERTY, backend.baseUrl())
+        val backend = server.start("--faq=$faq", "--email=help@example.com", "--phone=400123", "--qq=12345")
         val activity = Robolectric.buildActivity(ContactCustomerServiceActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         waitUntil { list.adapter!!.itemCount == 1 && activity.findViewById<TextView>(R.id.contact_tv_qq).text.isNotEmpty() }

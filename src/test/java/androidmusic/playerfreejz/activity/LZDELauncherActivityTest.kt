@@ -7,14 +7,14 @@ import androidmusic.playerfreejz.AppConst
 import androidmusic.playerfreejz.R
 import androidmusic.playerfreejz.launchMain
 import androidmusic.playerfreejz.startedScreen
-import androidmusic.playerfreejz.utils.GetHttpDataUtil
 import androidmusic.playerfreejz.utils.UserInfoModel
 import androidmusic.playerfreejz.waitUntil
-import backend.LocalBackend
+import androidmusic.playerfreejz.BackendRule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,17 +24,11 @@ import org.robolectric.shadows.ShadowProcess
 
 @RunWith(RobolectricTestRunner::class)
 class LZDELauncherActivityTest {
-    private var backend: LocalBackend? = null
-
-    private fun startBackend(vararg options: String) {
-        backend = LocalBackend.start(*options)
-        System.setProperty(GetHttpDataUtil.BASE_URL_PROPERTY, backend!!.baseUrl())
-    }
+    @get:Rule
+    val server = BackendRule()
 
     @After
-    fun stop() {
-        backend?.stop()
-        System.clearProperty(GetHttpDataUtil.BASE_URL_PROPERTY)
+    fun reset() {
         AppConst.is_show_ad = false
         AppConst.splashInfoShowMainCP = false
     }
@@ -42,7 +36,7 @@ class LZDELauncherActivityTest {
     @Test
     fun keepsTheConfigAndGoesOnToTheMainScreen() {
         AppConst.Android_Id = "device-1"
-        startBackend("--channel=1", "--ads=true")
+        server.start("--channel=1", "--ads=true")
         val launcher = Robolectric.buildActivity(LZDELauncherActivity::class.java).setup().get()
         waitUntil { launcher.isFinishing }
         assertEquals("10000001", UserInfoModel.getDjid())
@@ -57,12 +51,12 @@ class LZDELauncherActivityTest {
 
     @Test
     fun offersToAskAgainWhenTheBackendCannotBeReached() {
-        System.setProperty(GetHttpDataUtil.BASE_URL_PROPERTY, "http://127.0.0.1:9")
+        server.backend.stop()
         val launcher = Robolectric.buildActivity(LZDELauncherActivity::class.java).setup().get()
         val refresh = launcher.findViewById<View>(R.id.cl_refresh)
         waitUntil { refresh.visibility == View.VISIBLE }
         assertFalse(launcher.isFinishing)
-        startBackend()
+        server.start()
         launcher.findViewById<View>(R.id.tv_refresh).performClick()
         assertEquals(View.GONE, refresh.visibility)
         waitUntil { launcher.isFinishing }
@@ -72,7 +66,7 @@ class LZDELauncherActivityTest {
     @Test
     fun aBannedDeviceOnlyGetsTheBanNoticeWhoseButtonEndsTheApp() {
         AppConst.Android_Id = "device-banned"
-        startBackend("--banned=device-banned")
+        server.start("--banned=device-banned")
         val launcher = Robolectric.buildActivity(LZDELauncherActivity::class.java).setup().get()
         waitUntil { launcher.isFinishing }
         assertEquals("1", UserInfoModel.getBanStatus())

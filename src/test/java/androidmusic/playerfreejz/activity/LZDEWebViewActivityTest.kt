@@ -3,16 +3,15 @@ package androidmusic.playerfreejz.activity
 import android.widget.TextView
 import androidmusic.playerfreejz.AppConst
 import androidmusic.playerfreejz.R
-import androidmusic.playerfreejz.utils.GetHttpDataUtil
 import androidmusic.playerfreejz.utils.UserInfoModel
 import androidmusic.playerfreejz.waitUntil
 import androidx.test.core.app.ApplicationProvider
-import backend.LocalBackend
+import androidmusic.playerfreejz.BackendRule
 import com.pridavel.publics.util.NewWebView
 import com.yl.adsdk.YlLib
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,17 +20,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LZDEWebViewActivityTest {
-    private val backend = LocalBackend.start()
-
-    init {
-        System.setProperty(GetHttpDataUtil.BASE_URL_PROPERTY, backend.baseUrl())
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty(GetHttpDataUtil.BASE_URL_PROPERTY)
-    }
+    @get:Rule
+    val server = BackendRule()
+    private val backend get() = server.backend
 
     private fun open() = Robolectric.buildActivity(LZDEWebViewActivity::class.java,
         android.content.Intent(ApplicationProvider.getApplicationContext(), LZDEWebViewActivity::class.java)

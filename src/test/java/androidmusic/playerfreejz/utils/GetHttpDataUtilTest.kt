@@ -3,14 +3,14 @@ package androidmusic.playerfreejz.utils
 import androidmusic.playerfreejz.AppConst
 import androidmusic.playerfreejz.latestToastText
 import androidmusic.playerfreejz.waitUntil
-import backend.LocalBackend
+import androidmusic.playerfreejz.BackendRule
 import com.pridavel.playerfreejz.bean.LSPResponseBase
 import com.pridavel.playerfreejz.bean.LSPStartRet
 import com.pridavel.playerfreejz.network2.XtmHttp
 import com.pridavel.playerfreejz.network2.XtmObserver
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,17 +18,8 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class GetHttpDataUtilTest {
-    private val backend = LocalBackend.start("--password=s3cret", "--banned=device-banned", "--channel=1")
-
-    init {
-        System.setProperty(GetHttpDataUtil.BASE_URL_PROPERTY, backend.baseUrl())
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty(GetHttpDataUtil.BASE_URL_PROPERTY)
-    }
+    @get:Rule
+    val server = BackendRule("--password=s3cret", "--banned=device-banned", "--channel=1")
 
     private fun whiteListAnswer(password: String): String? {
         ShadowToast.reset()
@@ -45,7 +36,7 @@ class GetHttpDataUtilTest {
 
     @Test
     fun unreachableBackendSaysSo() {
-        backend.stop()
+        server.backend.stop()
         assertEquals("网络异常，请稍后重试", whiteListAnswer("s3cret"))
     }
 

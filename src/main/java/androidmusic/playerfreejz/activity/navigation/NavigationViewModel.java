@@ -18,20 +18,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Transformations;
 
 /**
- * What the home tab's mini player shows, taken from a PlayerViewModel, and where the tabs' tiles go.
+ * What the home tab's mini player shows, from a PlayerViewModel, and where the tabs' tiles go; init comes
+ * before the rest.
  * Each navigateTo takes the tapped view, whose screen starts the destination; without one the app
  * starts it in a new task.
  */
 public class NavigationViewModel extends AndroidViewModel {
-    private final MediatorLiveData<String> mMusicTitle = new MediatorLiveData<>();
-    private final MediatorLiveData<String> mSecondaryText = new MediatorLiveData<>();
-    private final MediatorLiveData<Integer> mDuration = new MediatorLiveData<>();
-    private final MediatorLiveData<Integer> mPlayProgress = new MediatorLiveData<>();
-    private final MediatorLiveData<Integer> mPlayPauseDrawable = new MediatorLiveData<>();
     private PlayerViewModel mPlayerViewModel;
+    private LiveData<Integer> mPlayPauseDrawable;
 
     public NavigationViewModel(@NonNull Application application) {
         super(application);
@@ -39,12 +36,8 @@ public class NavigationViewModel extends AndroidViewModel {
 
     public void init(PlayerViewModel playerViewModel) {
         mPlayerViewModel = playerViewModel;
-        mMusicTitle.addSource(playerViewModel.getTitle(), mMusicTitle::setValue);
-        mSecondaryText.addSource(playerViewModel.getArtist(), mSecondaryText::setValue);
-        mDuration.addSource(playerViewModel.getDuration(), mDuration::setValue);
-        mPlayProgress.addSource(playerViewModel.getPlayProgress(), mPlayProgress::setValue);
-        mPlayPauseDrawable.addSource(playerViewModel.getPlaying(), playing ->
-                mPlayPauseDrawable.setValue(playing ? R.drawable.ic_pause : R.drawable.ic_play));
+        mPlayPauseDrawable = Transformations.map(playerViewModel.getPlaying(),
+                playing -> playing ? R.drawable.ic_pause : R.drawable.ic_play);
     }
 
     public boolean isInitialized() {
@@ -52,22 +45,22 @@ public class NavigationViewModel extends AndroidViewModel {
     }
 
     public LiveData<String> getMusicTitle() {
-        return mMusicTitle;
+        return mPlayerViewModel.getTitle();
     }
 
     /** The playing song's artist. */
     public LiveData<String> getSecondaryText() {
-        return mSecondaryText;
+        return mPlayerViewModel.getArtist();
     }
 
     /** Length of the playing song in ms. */
     public LiveData<Integer> getDuration() {
-        return mDuration;
+        return mPlayerViewModel.getDuration();
     }
 
     /** Milliseconds played of the playing song. */
     public LiveData<Integer> getPlayProgress() {
-        return mPlayProgress;
+        return mPlayerViewModel.getPlayProgress();
     }
 
     /** The play or pause icon, whichever a tap would do. */

@@ -6,12 +6,9 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.provider.Settings;
-import android.view.Gravity;
-import android.view.View;
-import android.widget.TextView;
 
 import androidmusic.playerfreejz.R;
-import androidmusic.playerfreejz.dialog.RootDialog;
+import androidmusic.playerfreejz.dialog.MessageDialog;
 import androidmusic.playerfreejz.store.Music;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -22,7 +19,7 @@ import com.blankj.utilcode.util.ToastUtils;
  * Asks to confirm setting a song as the ringtone. The song is kept in RingtoneViewModel, so the
  * dialog still knows it after being recreated.
  */
-public class RingtoneDialog extends RootDialog {
+public class RingtoneDialog extends MessageDialog {
     private Music mMusic;
     private RingtoneViewModel mViewModel;
 
@@ -30,16 +27,6 @@ public class RingtoneDialog extends RootDialog {
         RingtoneDialog dialog = new RingtoneDialog();
         dialog.mMusic = music;
         return dialog;
-    }
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.dialog_message;
-    }
-
-    @Override
-    public int getGravity() {
-        return Gravity.CENTER;
     }
 
     @Override
@@ -51,20 +38,20 @@ public class RingtoneDialog extends RootDialog {
     }
 
     @Override
-    public void initView(View view) {
-        Music music = mViewModel.getRingtoneMusic();
-        ((TextView) view.findViewById(R.id.dialog_tv_title)).setText(R.string.title_set_as_ringtone);
-        ((TextView) view.findViewById(R.id.dialog_tv_message)).setText(getString(R.string.message_set_as_ringtone, music.getTitle()));
-        view.findViewById(R.id.dialog_btn_cancel).setOnClickListener(v -> dismiss());
-        view.findViewById(R.id.dialog_btn_ok).setOnClickListener(v -> {
-            Context context = requireContext();
-            dismiss();
-            setAsRingtone(context, music);
-        });
+    protected String getTitleText() {
+        return getString(R.string.title_set_as_ringtone);
+    }
+
+    @Override
+    protected String getMessageText() {
+        return getString(R.string.message_set_as_ringtone, mViewModel.getRingtoneMusic().getTitle());
     }
 
     /** Sets the ringtone when the app may write system settings, else opens the screen that allows it. */
-    private static void setAsRingtone(Context context, Music music) {
+    @Override
+    protected void onConfirmed() {
+        Context context = requireContext();
+        Music music = mViewModel.getRingtoneMusic();
         if (Settings.System.canWrite(context)) {
             RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, Uri.parse(music.getUri()));
             ToastUtils.showLong(R.string.ringtone_set);

@@ -8,11 +8,10 @@ import androidmusic.playerfreejz.AppConst
 import androidmusic.playerfreejz.R
 import androidmusic.playerfreejz.activity.LZDEWebViewActivity
 import androidmusic.playerfreejz.latestToastText
-import androidmusic.playerfreejz.utils.GetHttpDataUtil
 import androidmusic.playerfreejz.utils.UserInfoModel
 import androidmusic.playerfreejz.waitUntil
 import androidx.fragment.app.FragmentActivity
-import backend.LocalBackend
+import androidmusic.playerfreejz.BackendRule
 import com.zalsalin.customer.CustomerConfig
 import com.zalsalin.customer.ui.activity.SpecialCustomerServiceActivity
 import org.junit.After
@@ -20,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,19 +31,18 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SetFragmentTest {
-    private val backend = LocalBackend.start("--password=s3cret")
+    @get:Rule
+    val server = BackendRule("--password=s3cret")
+    private val backend get() = server.backend
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     private lateinit var fragment: SetFragment
 
     init {
-        System.setProperty(GetHttpDataUtil.BASE_URL_PROPERTY, backend.baseUrl())
         UserInfoModel.setDjid("10000001")
     }
 
     @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty(GetHttpDataUtil.BASE_URL_PROPERTY)
+    fun reset() {
         AppConst.is_original = true
     }
 
