@@ -141,10 +141,6 @@ public class PlayerClient {
     return service == null ? 0 : service.getProgress();
   }
 
-  public int getPlayingMusicItemDuration() {
-    return service == null ? 0 : service.getDuration();
-  }
-
   public void setPlaylist(List<MusicItem> items, int position, boolean play) {
     List<MusicItem> copy = new ArrayList<>(items);
     run(() -> service.setPlaylist(copy, position, play));
