@@ -5,7 +5,8 @@
  *
  * Run on its own:  java -cp target/classes:<gson jar> backend.LocalBackend --port=8080
  *   --password=P (whitelist password; none by default, so nothing is accepted)
- *   --banned=id,id (device ids whose config says banned)  --channel=0|1 (current-channel flag)
+ *   --banned=id,id (device ids whose config says banned, unless whitelisted with the password)
+ *   --channel=0|1 (current-channel flag)
  *   --ads=true|false (ad switch)  --faq=file.json ([{"question":..,"answer":..}, ...])
  *   --email=.. --phone=.. --qq=.. (contact details of the common config)
  */
@@ -88,7 +89,8 @@ public final class LocalBackend {
     String djid = djids.computeIfAbsent(device, d -> String.valueOf(10000001 + djids.size()));
     Map<String, Object> data = new LinkedHashMap<>();
     List<String> banned = Arrays.asList(options.getOrDefault("banned", "").split(","));
-    data.put("banStatus", !device.isEmpty() && banned.contains(device) ? "1" : "0");
+    data.put("banStatus", !device.isEmpty() && banned.contains(device)
+        && !whitelist.contains(device) ? "1" : "0");
     data.put("isCurrChannel", options.getOrDefault("channel", "0"));
     data.put("djid", djid);
     data.put("riseId", djid);

@@ -158,14 +158,6 @@ public class PlayerClient {
     run(() -> service.skipToPrevious());
   }
 
-  public void play() {
-    run(() -> service.play());
-  }
-
-  public void pause() {
-    run(() -> service.pause());
-  }
-
   public void playPause() {
     run(() -> service.playPause());
   }

@@ -89,11 +89,6 @@ public class PlayerService extends Service {
     return prepared ? mediaPlayer.getCurrentPosition() : 0;
   }
 
-  /** Length of the playing song in ms, once it is loaded. */
-  public int getDuration() {
-    return prepared ? mediaPlayer.getDuration() : 0;
-  }
-
   /** Replaces the playlist and loads the song at position, playing it when play is true. */
   public void setPlaylist(List<MusicItem> items, int position, boolean play) {
     playlist.clear();

@@ -129,7 +129,10 @@ public final class XXPermissions {
           report(activity, names, callback);
         });
     launcher.add(prompt);
-    prompt.launch(names.toArray(new String[0]));
+    List<String> asked = new ArrayList<>(names);
+    asked.replaceAll(name -> Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(name)
+        ? Manifest.permission.READ_EXTERNAL_STORAGE : name);
+    prompt.launch(asked.toArray(new String[0]));
   }
 
   private static void report(Activity activity, List<String> names, OnPermissionCallback callback) {

@@ -42,13 +42,13 @@ class PlayerUtilTest {
         idle(3)
         assertTrue(viewModel.playProgress.value!! in 2_500..3_500)
 
-        client.pause()
+        client.playPause()
         idle()
         assertFalse(viewModel.playing.value!!)
         val paused = client.playProgress
         idle(3)
         assertEquals(paused, client.playProgress)
-        client.play()
+        client.playPause()
         idle()
         assertTrue(client.isPlaying)
     }
