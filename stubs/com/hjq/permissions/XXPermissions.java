@@ -81,9 +81,7 @@ public final class XXPermissions {
           && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         granted = Environment.isExternalStorageManager();
       } else {
-        String checked = Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(name)
-            ? Manifest.permission.READ_EXTERNAL_STORAGE : name;
-        granted = ContextCompat.checkSelfPermission(context, checked)
+        granted = ContextCompat.checkSelfPermission(context, belowR(name))
             == PackageManager.PERMISSION_GRANTED;
       }
       if (!granted) {
@@ -91,6 +89,12 @@ public final class XXPermissions {
       }
     }
     return true;
+  }
+
+  /** The permission that stands for name below Android 11, where all-files access is storage read. */
+  private static String belowR(String name) {
+    return Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(name)
+        ? Manifest.permission.READ_EXTERNAL_STORAGE : name;
   }
 
   /** Opens the system's details screen of this app, where its permissions are switched. */
@@ -129,10 +133,7 @@ public final class XXPermissions {
           report(activity, names, callback);
         });
     launcher.add(prompt);
-    List<String> asked = new ArrayList<>(names);
-    asked.replaceAll(name -> Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(name)
-        ? Manifest.permission.READ_EXTERNAL_STORAGE : name);
-    prompt.launch(asked.toArray(new String[0]));
+    prompt.launch(names.stream().map(XXPermissions::belowR).toArray(String[]::new));
   }
 
   private static void report(Activity activity, List<String> names, OnPermissionCallback callback) {
