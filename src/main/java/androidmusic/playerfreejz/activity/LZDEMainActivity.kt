@@ -165,9 +165,9 @@ class LZDEMainActivity: AppCompatActivity() {
         bottomRadioGroup.setPadding(0, ScreenUtils.dip2px(10,this), 0, ImmersionBar.getNavigationBarHeight(this))
 
 
-        ElseUtil.setDrawableForRadioButton(mainRadioButton, this, R.drawable.tabbar_playlist_down, 30, 30)
+        ElseUtil.setDrawableForRadioButton(mainRadioButton, this, R.drawable.tabbar_song_down, 30, 30)
         ElseUtil.setDrawableForRadioButton(listRadioButton, this, R.drawable.gedan2, 30, 30)
-        ElseUtil.setDrawableForRadioButton(toolRadioButton, this, R.drawable.tabbar_song, 30, 30)
+        ElseUtil.setDrawableForRadioButton(toolRadioButton, this, R.drawable.tabbar_playlist, 30, 30)
         ElseUtil.setDrawableForRadioButton(setRadioButton, this, R.drawable.tabbar_style, 30, 30)
     }
 
@@ -442,6 +442,9 @@ class LZDEMainActivity: AppCompatActivity() {
                         }
                     })
             }
+        } else {
+            AppConst.IsHomeScanSong = 9
+            EventBus.getDefault().post(ScanSongEvent(AppConst.IsHomeScanSong))
         }
     }
 

@@ -35,14 +35,16 @@ abstract class RootDialog : DialogFragment() {
     open val themeResId get() = R.style.dialog_style
 
     fun show(activity: FragmentActivity) {
-        // Repeat calls are ignored from show() until onDismiss, so one instance cannot be added
-        // twice while its transaction is still pending.
+        // Repeat calls are ignored from show() until onDismiss, or until a show that throws, so one
+        // instance cannot be added twice while its transaction is still pending.
         if (showing) return
         showing = true
         try {
             // The tag is the class's canonical name, so all instances of one subclass share a tag.
             show(activity.supportFragmentManager, this.javaClass.canonicalName)
         } catch (e: Exception) {
+            showing = false
+            e.printStackTrace()
         }
     }
 

@@ -52,10 +52,10 @@ class LZDEMainActivityTest {
         AppConst.splashInfoShowMainCP = false
     }
 
-    /** The popup view shown in the latest dialog window. */
-    private inline fun <reified T : View> latestPopup(): T =
-        ((ShadowDialog.getLatestDialog().window!!.decorView as android.view.ViewGroup)
-            .findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)) as T
+    /** The popup view of that type in the latest dialog window that shows one. */
+    private inline fun <reified T : View> latestPopup(): T = ShadowDialog.getShownDialogs()
+        .map { (it.window!!.decorView as android.view.ViewGroup).findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) }
+        .filterIsInstance<T>().last()
 
     @Test
     fun tabsShowTheirPageAndLookSelectedOneAtATime() {
@@ -102,6 +102,20 @@ class LZDEMainActivityTest {
         // the gift's own interstitial ends with no ad here
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         assertEquals(5L, UserInfoModel.getFIRST_CP_close1())
+    }
+
+    @Test
+    fun withPermissionHeldTheStartUpScanOffersTheScanAgain() {
+        AppConst.splashInfoShowMainCP = true
+        val activity = launchMain(audio).get()
+        val home = activity.tab<HomePageNewFragment>()
+        home.childFragmentManager.executePendingTransactions()
+        (home.childFragmentManager.findFragmentByTag("messageScanMusic") as MessageDialog).dismiss()
+        home.childFragmentManager.executePendingTransactions()
+        latestPopup<VipPopup>().findViewById<View>(R.id.btn_confirm).performClick()
+        latestPopup<ScanMusicPopup>().findViewById<View>(R.id.btn_scan_now).performClick()
+        home.childFragmentManager.executePendingTransactions()
+        assertNotNull(home.childFragmentManager.findFragmentByTag("messageScanMusic"))
     }
 
     @Test

@@ -12,6 +12,7 @@ import androidmusic.playerfreejz.util.InputValidator
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,6 +43,18 @@ class DialogBuildersTest {
         assertEquals(listOf(android.content.DialogInterface.BUTTON_POSITIVE), answers)
         activity.supportFragmentManager.executePendingTransactions()
         assertNull(dialog.dialog)
+    }
+
+    @Test
+    fun aShowRefusedAfterTheScreenStoppedLeavesTheDialogFreeToShowLater() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().pause().stop()
+        val dialog = MessageDialog.Builder(screen.get()).setMessage(R.string.message_delete_music_list).build()
+        dialog.show(screen.get())
+        assertFalse(dialog.isShowing())
+        screen.start().resume()
+        dialog.show(screen.get())
+        screen.get().supportFragmentManager.executePendingTransactions()
+        assertTrue(dialog.requireDialog().isShowing)
     }
 
     @Test

@@ -549,7 +549,7 @@ public class HomePageNewFragment extends Fragment {
             mNavigationViewModel.navigateToMusicListBrowser(saveView);
         }
         else  if(scanSongEvent.getType() == 7){
-            mNavigationViewModel.navigateToArtistBrowser(saveView);
+            mNavigationViewModel.navigateToAlbum(saveView);
         }else  if(scanSongEvent.getType() == 9){
             // 申请完权限后显示本地音乐列表并扫描
             musicListContainer.setVisibility(View.VISIBLE);

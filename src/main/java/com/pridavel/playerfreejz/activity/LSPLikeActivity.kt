@@ -102,7 +102,7 @@ class LSPLikeActivity : AssService(), OnMusicItemClickListener {
          */
         adapter.setItemListener(object : BaseBindingAdapter.OnItemListener<MusicBean> {
             override fun showDetailsView(bean: MusicBean, position: Int) {
-                mStateArray.put(position, true)
+                mStateArray.put(position, !mSelectList.contains(bean))
                 updateSelected(bean)
                 adapter.notifyDataSetChanged()
             }
@@ -155,6 +155,11 @@ class LSPLikeActivity : AssService(), OnMusicItemClickListener {
         }
     }
 
+    override fun onDestroy() {
+        mConnection?.let { unbindService(it) }
+        super.onDestroy()
+    }
+
     override fun startMusicService(position: Int, pageType: Int) {
         LogUtil.d("TAG", "播放的页面标识   " + pageType)
         mCurrentPosition = position
@@ -162,9 +167,10 @@ class LSPLikeActivity : AssService(), OnMusicItemClickListener {
         intent.putExtra(Constant.PAGE_TYPE, pageType)
         intent.putExtra("condition", "1")
         intent.putExtra("position", mCurrentPosition)
+        mConnection?.let { unbindService(it) }
         mConnection = LSPMusicActivity.AudioServiceConnection()
-        // A fresh connection replaces mConnection on every call. startService follows the bind so
-        // the service keeps running after the binding goes away.
+        // A fresh connection replaces the unbound mConnection on every call. startService follows
+        // the bind so the service keeps running after the binding goes away.
         bindService(intent, mConnection!!, BIND_AUTO_CREATE)
         startServiceIntent(intent)
     }
@@ -182,6 +188,7 @@ class LSPLikeActivity : AssService(), OnMusicItemClickListener {
         val intent = Intent(this, MusicPlayService::class.java)
         intent.putExtra(Constant.PAGE_TYPE, pageType)
         intent.putExtra("position", position)
+        mConnection?.let { unbindService(it) }
         mConnection = LSPMusicActivity.AudioServiceConnection()
         bindService(intent, mConnection!!, BIND_AUTO_CREATE)
         startServiceIntent(intent)
@@ -480,8 +487,11 @@ class LSPLikeActivity : AssService(), OnMusicItemClickListener {
         Handler().postDelayed(
             {
                 val listUnique = LYMSmartUtils.getMyCollectMusicList()
-                // The new adapter reuses mStateArray, so checkbox states stay keyed by position
-                // even though positions shift after a removal.
+                // The new adapter reuses mStateArray, so checkbox states are keyed again by the
+                // songs' new positions, and the removed song leaves the selection.
+                mSelectList.remove(musicBean)
+                mStateArray.clear()
+                listUnique.forEachIndexed { i, bean -> mStateArray.put(i, mSelectList.contains(bean)) }
                 setData(SongAdapter(this, listUnique, mStateArray, false, 1, 15))
                 if (listUnique.isEmpty()) {
                     binding.kong.visibility = View.VISIBLE

@@ -93,9 +93,9 @@ class LSPOftenActivity : AssService(), OnMusicItemClickListener {
         })
         adapter.setItemListener(object : BaseBindingAdapter.OnItemListener<MusicBean> {
             override fun showDetailsView(bean: MusicBean, position: Int) {
-                // Marks the row as checked, while updateSelected below toggles list membership, so
-                // both stay in step only if the row was not already selected.
-                mStateArray.put(position, true)
+                // Marks the row checked exactly when updateSelected below adds the song, so the row
+                // and the list stay in step.
+                mStateArray.put(position, !mSelectList.contains(bean))
                 updateSelected(bean)
                 adapter.notifyDataSetChanged()
             }
@@ -137,10 +137,15 @@ class LSPOftenActivity : AssService(), OnMusicItemClickListener {
         mDeleteSongDisposable = null
     }
 
+    override fun onDestroy() {
+        mConnection?.let { unbindService(it) }
+        super.onDestroy()
+    }
+
 
     /**
      * Binds and also starts the service, so it keeps running after this activity unbinds; each
-     * call replaces mConnection with a new connection.
+     * call unbinds mConnection and replaces it with a new connection.
      */
     override fun startMusicService(position: Int, pageType: Int) {
         LogUtil.d("TAG", "播放的页面标识   $pageType")
@@ -151,6 +156,7 @@ class LSPOftenActivity : AssService(), OnMusicItemClickListener {
         )
         intent.putExtra(Constant.PAGE_TYPE, pageType)
         intent.putExtra("position", mCurrentPosition)
+        mConnection?.let { unbindService(it) }
         mConnection = LSPMusicActivity.AudioServiceConnection()
         bindService(intent, mConnection!!, BIND_AUTO_CREATE)
         startServiceIntent(intent)
@@ -166,6 +172,7 @@ class LSPOftenActivity : AssService(), OnMusicItemClickListener {
         val intent = Intent(this, MusicPlayService::class.java)
         intent.putExtra(Constant.PAGE_TYPE, pageType)
         intent.putExtra("position", position)
+        mConnection?.let { unbindService(it) }
         mConnection = LSPMusicActivity.AudioServiceConnection()
         bindService(intent, mConnection!!, BIND_AUTO_CREATE)
         startServiceIntent(intent)

@@ -103,9 +103,9 @@ class LSPRecentActivity : AssService(), OnMusicItemClickListener {
 
         musicListAdapter.setItemListener(object : BaseBindingAdapter.OnItemListener<MusicBean> {
             override fun showDetailsView(bean: MusicBean, position: Int) {
-                // The row is marked checked at its position before the selection list is toggled.
-                // The adapter then redraws every row.
-                mStateArray.put(position, true)
+                // The row is marked checked at its position exactly when the selection list toggle
+                // below adds the song. The adapter then redraws every row.
+                mStateArray.put(position, !mSelectList.contains(bean))
                 updateSelected(bean)
                 musicListAdapter.notifyDataSetChanged()
 
@@ -159,11 +159,16 @@ class LSPRecentActivity : AssService(), OnMusicItemClickListener {
         }
     }
 
+    override fun onDestroy() {
+        mConnection?.let { unbindService(it) }
+        super.onDestroy()
+    }
+
     private var mMusicConfig = false
     /**
      * Binding with BIND_AUTO_CREATE alone would let the service stop once this activity unbinds.
-     * Also calling startService keeps it running after the screen closes. Each call binds a fresh
-     * connection.
+     * Also calling startService keeps it running after the screen closes. Each call unbinds the
+     * previous connection and binds a fresh one.
      */
     override fun startMusicService(position: Int, pageType: Int) {
         LogUtil.d("TAG", "播放的页面标识   $pageType")
@@ -171,6 +176,7 @@ class LSPRecentActivity : AssService(), OnMusicItemClickListener {
         val intent = Intent(applicationContext, MusicPlayService::class.java)
         intent.putExtra(Constant.PAGE_TYPE, pageType)
         intent.putExtra("position", mCurrentPosition)
+        mConnection?.let { unbindService(it) }
         mConnection = LSPMusicActivity.AudioServiceConnection()
         bindService(intent, mConnection!!, BIND_AUTO_CREATE)
         startServiceIntent(intent)
@@ -186,6 +192,7 @@ class LSPRecentActivity : AssService(), OnMusicItemClickListener {
         val intent = Intent(this, MusicPlayService::class.java)
         intent.putExtra(Constant.PAGE_TYPE, pageType)
         intent.putExtra("position", position)
+        mConnection?.let { unbindService(it) }
         mConnection = LSPMusicActivity.AudioServiceConnection()
         bindService(intent, mConnection!!, BIND_AUTO_CREATE)
         startServiceIntent(intent)

@@ -72,14 +72,20 @@ data class LSPWifiItemBean(
             mWifiItemBean.ipStr = ipStr
             mWifiItemBean.level = scanResult.level
             mWifiItemBean.bssid = scanResult.BSSID
-            // Mixed-mode networks advertise both WPA2-PSK and WPA-PSK. Only these PSK markers set
-            // encryption; anything else leaves isEncrypt false.
+            // Mixed-mode networks advertise both WPA2-PSK and WPA-PSK. A network with none of the
+            // PSK, WEP, SAE or EAP markers leaves isEncrypt false.
             if (mWifiItemBean.capabilities!!.toUpperCase(Locale.getDefault()).contains("WPA2-PSK") && mWifiItemBean.capabilities!!.toUpperCase(Locale.getDefault()).contains("WPA-PSK")) {
                 mWifiItemBean.encryption = "WPA/WPA2"
             } else if (mWifiItemBean.capabilities!!.toUpperCase(Locale.getDefault()).contains("WPA2-PSK")) {
                 mWifiItemBean.encryption = "WPA2"
             } else if (mWifiItemBean.capabilities!!.toUpperCase(Locale.getDefault()).contains("WPA-PSK")) {
                 mWifiItemBean.encryption = "WPA"
+            } else if (mWifiItemBean.capabilities!!.toUpperCase(Locale.getDefault()).contains("WEP")) {
+                mWifiItemBean.encryption = "WEP"
+            } else if (mWifiItemBean.capabilities!!.toUpperCase(Locale.getDefault()).contains("SAE")) {
+                mWifiItemBean.encryption = "WPA3"
+            } else if (mWifiItemBean.capabilities!!.toUpperCase(Locale.getDefault()).contains("EAP")) {
+                mWifiItemBean.encryption = "EAP"
             } else {
                 mWifiItemBean.isEncrypt = false
             }

@@ -117,7 +117,7 @@ class LSPAboutFragment : BaseMusicFragmentDev<AboutFragmentBinding>(),
                         override fun onSuccess() {
                             Log.e(TAG, " GMFeedSimpleAdOneUtils onSuccess")
                             // With a null container the ad still loads but is never shown.
-                            if (fragment != null) {
+                            if (fragment != null && activity != null) {
                                 GMFeedSimpleAdOneNoLimitUtils.showAd(
                                     fragment as ViewGroup, activity!!
                                 )
@@ -144,7 +144,7 @@ class LSPAboutFragment : BaseMusicFragmentDev<AboutFragmentBinding>(),
                     object : GMFeedSimpleAdTwoUtils.GirdMenuStateListener {
                         override fun onSuccess() {
                             Log.e(TAG, " GMFeedSimpleAdTwoUtils onSuccess")
-                            if (fragment != null) {
+                            if (fragment != null && activity != null) {
                                 GMFeedSimpleAdTwoUtils.showAd(
                                     fragment as ViewGroup, activity!!
                                 )

@@ -251,7 +251,7 @@ class LSPSongFragment : BaseMusicFragmentDev<SongFragmentBinding?>(), View.OnCli
             GMCPAdUtils.init(requireActivity(), object : GMCPAdUtils.GirdMenuStateListener {
                 override fun onSuccess() {
                     Log.e(TAG, "tab cp onSuccess")
-                    GMCPAdUtils.showInterstitialFullAd(requireActivity())
+                    if (isAdded) GMCPAdUtils.showInterstitialFullAd(requireActivity())
                 }
 
                 override fun onError() {
@@ -294,7 +294,7 @@ class LSPSongFragment : BaseMusicFragmentDev<SongFragmentBinding?>(), View.OnCli
             GMCPTwoAdUtils.init(requireActivity(), object : GMCPTwoAdUtils.GirdMenuStateListener {
                 override fun onSuccess() {
                     Log.e(TAG, "tab cp2 onSuccess")
-                    GMCPTwoAdUtils.showInterstitialFullAd(requireActivity())
+                    if (isAdded) GMCPTwoAdUtils.showInterstitialFullAd(requireActivity())
                 }
 
                 override fun onError() {

@@ -19,6 +19,7 @@ import androidmusic.playerfreejz.bindPlayerService
 import androidmusic.playerfreejz.dialog.ScanLocalPopup
 import androidmusic.playerfreejz.dialog.ScannerDialog
 import androidmusic.playerfreejz.dialog.TestMediaProvider
+import androidmusic.playerfreejz.event.ScanSongEvent
 import androidmusic.playerfreejz.latestToastText
 import androidmusic.playerfreejz.launchMain
 import androidmusic.playerfreejz.store.MusicStore
@@ -27,6 +28,7 @@ import androidmusic.playerfreejz.testMusic
 import androidmusic.playerfreejz.util.MusicUtil
 import androidmusic.playerfreejz.utils.UserInfoModel
 import androidmusic.playerfreejz.waitUntil
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -92,6 +94,9 @@ class HomePageNewFragmentTest {
             assertEquals(screen.name, started.component!!.className)
             assertEquals(mode, started.getIntExtra(SongBrowserActivity.EXTRA_MODE, -1))
         }
+        // the album tile's code, when a scan event carries it, opens the albums too
+        EventBus.getDefault().post(ScanSongEvent(7))
+        assertEquals(SongBrowserActivity.MODE_ALBUM, shadowOf(activity).nextStartedActivity.getIntExtra(SongBrowserActivity.EXTRA_MODE, -1))
         view.findViewById<View>(R.id.itemLocalMusic).performClick()
         activity.supportFragmentManager.executePendingTransactions()
         assertNotNull(activity.supportFragmentManager.findFragmentByTag("scannerDialog") as ScannerDialog)

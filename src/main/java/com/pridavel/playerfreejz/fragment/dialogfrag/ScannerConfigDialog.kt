@@ -32,9 +32,9 @@ class ScannerConfigDialog : BaseBindingDialog<ScannerConfigDialogBinding>(), Vie
 
         /**
          * Shared by all instances. Each newInstance call replaces it, so play() always reports to
-         * the listener passed most recently.
+         * the listener passed most recently, and to none in a dialog restored after process death.
          */
-        private lateinit var mListener: OnScanConfigListener
+        private var mListener: OnScanConfigListener? = null
 
         private const val TAG = " ==== ScannerConfigDialog  "
         @JvmStatic
@@ -195,6 +195,7 @@ class ScannerConfigDialog : BaseBindingDialog<ScannerConfigDialogBinding>(), Vie
 
 
             override fun onLoadError() {
+                loadingDiaLog.dismiss()
                 play()
             }
 
@@ -241,7 +242,7 @@ class ScannerConfigDialog : BaseBindingDialog<ScannerConfigDialogBinding>(), Vie
         // Posting to the main looper keeps scanMusic on the main thread, whichever thread the ad
         // callback ran on.
         Handler(Looper.getMainLooper()).postDelayed({
-            mListener.scanMusic(true)
+            mListener?.scanMusic(true)
         }, 100)
     }
 }
