@@ -26,7 +26,9 @@ import com.kwad.sdk.api.util.LZYADSUtils
 import androidmusic.playerfreejz.csj.init.LZYInitCPAdsUtils
 import androidmusic.playerfreejz.csj.lzy.LoadingDiaLog
 import androidmusic.playerfreejz.dialog.ExitDialogPopup
+import androidmusic.playerfreejz.dialog.LosslessUnlockPopup
 import androidmusic.playerfreejz.dialog.ScanMusicPopup
+import androidmusic.playerfreejz.dialog.VipPopup
 import androidmusic.playerfreejz.event.ScanSongEvent
 import androidmusic.playerfreejz.event.XXLEvent
 import androidmusic.playerfreejz.fragment.home.HomePageNewFragment
@@ -56,9 +58,6 @@ import java.util.ArrayList
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-
-import unnamed.LosslessUnlockPopup
-import unnamed.VipPopup
 
 /**
  * Hosts the four home tabs in a non-swipeable pager, shows the start-up VIP and interstitial ad

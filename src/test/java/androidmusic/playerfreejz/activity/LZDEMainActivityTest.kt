@@ -9,9 +9,11 @@ import android.widget.TextView
 import androidmusic.playerfreejz.AppConst
 import androidmusic.playerfreejz.R
 import androidmusic.playerfreejz.dialog.ExitDialogPopup
+import androidmusic.playerfreejz.dialog.LosslessUnlockPopup
 import androidmusic.playerfreejz.dialog.MessageDialog
 import androidmusic.playerfreejz.dialog.ScanMusicPopup
 import androidmusic.playerfreejz.dialog.ScannerDialog
+import androidmusic.playerfreejz.dialog.VipPopup
 import androidmusic.playerfreejz.event.ScanSongEvent
 import androidmusic.playerfreejz.event.XXLEvent
 import androidmusic.playerfreejz.fragment.home.HomePageNewFragment
@@ -33,8 +35,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import unnamed.LosslessUnlockPopup
-import unnamed.VipPopup
 
 @RunWith(RobolectricTestRunner::class)
 class LZDEMainActivityTest {

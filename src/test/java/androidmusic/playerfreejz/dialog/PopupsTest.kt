@@ -13,8 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import unnamed.LosslessUnlockPopup
-import unnamed.VipPopup
 
 @RunWith(RobolectricTestRunner::class)
 class PopupsTest {

@@ -1,4 +1,4 @@
-package unnamed
+package androidmusic.playerfreejz.dialog
 
 import android.content.Context
 import android.widget.ImageView
