@@ -19,10 +19,6 @@ import android.widget.TextView
 import androidmusic.playerfreejz.AppConst
 import androidmusic.playerfreejz.R
 import androidmusic.playerfreejz.adapter.MainFragmentAdapter
-import com.kwad.sdk.api.util.GMCPThreeAdUtils as AdCPThreeUtils
-import com.kwad.sdk.api.util.GMCPTwoAdUtils as AdCPTwoUtils
-import com.kwad.sdk.api.util.GMFeedSimpleAdOneUtils as AdFeedSimpleOneUtils
-import com.kwad.sdk.api.util.LZYADSUtils
 import androidmusic.playerfreejz.csj.init.LZYInitCPAdsUtils
 import androidmusic.playerfreejz.csj.lzy.LoadingDiaLog
 import androidmusic.playerfreejz.dialog.ExitDialogPopup
@@ -50,6 +46,10 @@ import androidx.viewpager.widget.ViewPager
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
+import com.kwad.sdk.api.util.GMCPThreeAdUtils
+import com.kwad.sdk.api.util.GMCPTwoAdUtils
+import com.kwad.sdk.api.util.GMFeedSimpleAdOneUtils
+import com.kwad.sdk.api.util.LZYADSUtils
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 
@@ -300,8 +300,7 @@ class LZDEMainActivity: AppCompatActivity() {
                 if (showVip){
                     showVipDialog()
                     // 延时1秒展示CP广告
-                    val handler = Handler()
-                    handler.postDelayed({
+                    Handler().postDelayed({
                         LZYInitCPAdsUtils.showAdCp1(this)
                     }, 1000)
                 } else {
@@ -504,7 +503,7 @@ class LZDEMainActivity: AppCompatActivity() {
     }
 
     fun initExitCpAdData() {
-        AdCPTwoUtils.init(this, object : AdCPTwoUtils.GirdMenuStateListener {
+        GMCPTwoAdUtils.init(this, object : GMCPTwoAdUtils.GirdMenuStateListener {
             override fun onSuccess() {
             }
 
@@ -515,34 +514,31 @@ class LZDEMainActivity: AppCompatActivity() {
                 // The task is moved to the back, not finished, so the activity and its state
                 // survive.
                 if (isExitApp){
-                    val mainActivity = this@LZDEMainActivity
-                    mainActivity.moveTaskToBack(true)
+                    moveTaskToBack(true)
                 }
             }
 
             override fun onShowError() {
                 if (isExitApp){
-                    val mainActivity = this@LZDEMainActivity
-                    mainActivity.moveTaskToBack(true)
+                    moveTaskToBack(true)
                 }
             }
         })
         // Preloading starts only when no ad is ready, so a ready ad is not replaced.
-        if (!AdCPTwoUtils.isReady()) {
-            AdCPTwoUtils.initPreloading("YOUR_CP_AD_ID")
+        if (!GMCPTwoAdUtils.isReady()) {
+            GMCPTwoAdUtils.initPreloading("YOUR_CP_AD_ID")
         }
     }
 
     fun showExitCpAdData() {
         // When no ad is ready, nothing is shown, and the app backgrounds at once if exit was
         // chosen.
-        if (AdCPTwoUtils.isReady()) {
+        if (GMCPTwoAdUtils.isReady()) {
             // 广告已就绪则展示插屏广告
-            AdCPTwoUtils.showInterstitialFullAd(this)
+            GMCPTwoAdUtils.showInterstitialFullAd(this)
         } else {
             if (isExitApp){
-                val mainActivity = this@LZDEMainActivity
-                mainActivity.moveTaskToBack(true)
+                moveTaskToBack(true)
             }
         }
     }
@@ -572,15 +568,15 @@ class LZDEMainActivity: AppCompatActivity() {
         // preloading so onSuccess can fill the given container.
         if (AppConst.is_original && frameLayout != null){
             // 先初始化
-            AdFeedSimpleOneUtils.init(this, object : AdFeedSimpleOneUtils.GirdMenuStateListener {
+            GMFeedSimpleAdOneUtils.init(this, object : GMFeedSimpleAdOneUtils.GirdMenuStateListener {
                 override fun onSuccess() {
-                    AdFeedSimpleOneUtils.showAd(frameLayout, this@LZDEMainActivity)
+                    GMFeedSimpleAdOneUtils.showAd(frameLayout, this@LZDEMainActivity)
                 }
 
                 override fun onError() {
                 }
             })
-            AdFeedSimpleOneUtils.initPreloading()
+            GMFeedSimpleAdOneUtils.initPreloading()
         }
     }
 
@@ -589,9 +585,9 @@ class LZDEMainActivity: AppCompatActivity() {
         if (!AppConst.is_original) {
             return
         }
-        AdCPThreeUtils.init(this, object : AdCPThreeUtils.GirdMenuStateListener {
+        GMCPThreeAdUtils.init(this, object : GMCPThreeAdUtils.GirdMenuStateListener {
             override fun onSuccess() {
-                AdCPThreeUtils.showInterstitialFullAd(this@LZDEMainActivity)
+                GMCPThreeAdUtils.showInterstitialFullAd(this@LZDEMainActivity)
             }
 
             override fun onError() {
@@ -605,10 +601,10 @@ class LZDEMainActivity: AppCompatActivity() {
         })
         // A ready ad is shown at once. Otherwise a preload starts, and the onSuccess callback
         // shows it.
-        if (!AdCPThreeUtils.isReady()) {
-            AdCPThreeUtils.initPreloading("")
+        if (!GMCPThreeAdUtils.isReady()) {
+            GMCPThreeAdUtils.initPreloading("")
         } else {
-            AdCPThreeUtils.showInterstitialFullAd(this)
+            GMCPThreeAdUtils.showInterstitialFullAd(this)
         }
     }
 
