@@ -364,7 +364,7 @@ class LZDEMainActivity: AppCompatActivity() {
                         LZYInitCPAdsUtils.showAdCp3(this)
                         // Scanning and cancelling both show the same interstitial. Only scanning
                         // also asks for storage access.
-                        ScanLocalSQ()
+                        requestLocalMusicScan()
                     }
                     .setOnCancelListener {
                         LZYInitCPAdsUtils.showAdCp3(this)
@@ -396,7 +396,7 @@ class LZDEMainActivity: AppCompatActivity() {
     /**
      * 扫描本地歌曲
      */
-    fun ScanLocalSQ(){
+    fun requestLocalMusicScan(){
         // 检查权限
         val permissionsToRequest = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arrayOf(Manifest.permission.READ_MEDIA_AUDIO)

@@ -22,10 +22,10 @@ class ScanLocalPopup(val mycontext: Context) : CenterPopupView(mycontext) {
     /**
      * The listener is read at click time, so it may be set after the popup is shown.
      */
-    var listener: onScanLocalListener? = null
+    var listener: OnScanLocalListener? = null
 
 
-    public interface onScanLocalListener {
+    public interface OnScanLocalListener {
         fun cancel();
         fun ok();
     }
@@ -93,13 +93,13 @@ class ScanLocalPopup(val mycontext: Context) : CenterPopupView(mycontext) {
         flAd.setVisibility(View.GONE)
     }
 
-    fun SetLlCheckVis() {
+    fun setLlCheckVis() {
         flAd = findViewById(R.id.fl_ad)
         llCheck = findViewById(R.id.ll_check)
         llCheck.setVisibility(View.VISIBLE)
     }
 
-    fun SetLlCheckGone() {
+    fun setLlCheckGone() {
         flAd = findViewById(R.id.fl_ad)
         llCheck = findViewById(R.id.ll_check)
         llCheck.setVisibility(View.GONE)

@@ -242,7 +242,7 @@ public class HomePageNewFragment extends Fragment {
             public void onClick(View v) {
                 if(!isAdded()) return;
                 // Play/pause is toggled on every tap; only the ad below is throttled.
-                if(getSongConut()){
+                if(hasSongs()){
                     mNavigationViewModel.playPause();
                 }else {
                     ToastUtils.showLong("当前没有歌曲播放");
@@ -250,7 +250,7 @@ public class HomePageNewFragment extends Fragment {
                 // The interstitial shows at most once per 30 s of taps. lastClickTime starts at 0,
                 // so the first tap always shows it.
                 long currentTime = System.currentTimeMillis();
-                if( currentTime - lastClickTime < 30000){
+                if( currentTime - lastClickTime < INTERVAL){
                     return;
                 }
                 lastClickTime = currentTime;
@@ -352,10 +352,10 @@ public class HomePageNewFragment extends Fragment {
 
 
     // Scan local music if permitted, otherwise ask for the storage permission
-    private void ScanLocalSQ() {
-        String permission3 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ?
+    private void requestLocalMusicScan() {
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ?
                 Manifest.permission.READ_MEDIA_AUDIO:Manifest.permission.MANAGE_EXTERNAL_STORAGE;// 适配android 13
-        if (XXPermissions.isGranted(requireActivity(), permission3)) {
+        if (XXPermissions.isGranted(requireActivity(), permission)) {
             scanLocalMusic();
         }else {
             Log.e("ScanLocalSQ: ",UserInfoModel.getAPPLY_ONECE()+"" );
@@ -370,7 +370,7 @@ public class HomePageNewFragment extends Fragment {
             }else {
                 XXPermissions.with(requireActivity())
                         // 申请单个权限
-                        .permission(permission3)
+                        .permission(permission)
                         .interceptor(new PermissionInterceptor("相关权限说明", "获取存储空间权限，用于获取您手机内的音频文件信息"))
                         .request(new OnPermissionCallback() {
                             @Override
@@ -401,7 +401,7 @@ public class HomePageNewFragment extends Fragment {
     /**
      * True when the store holds at least one song.
      */
-    public Boolean getSongConut(){
+    public Boolean hasSongs(){
         int count = MusicStore.getInstance().getLocalMusicList().getSize();
       if(count >= 1){
           return true;
@@ -567,7 +567,7 @@ public class HomePageNewFragment extends Fragment {
         String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ?
                 Manifest.permission.READ_MEDIA_AUDIO:Manifest.permission.MANAGE_EXTERNAL_STORAGE;
         // With permission held, the tile code routes straight to its destination. Code 3 still
-        // goes through ScanLocalSQ to scan. Any other code falls through to the popup.
+        // goes through requestLocalMusicScan to scan. Any other code falls through to the popup.
         if (XXPermissions.isGranted(requireActivity(), permission)) {
            if(AppConst.IsHomeScanSong ==1 ){
                 mNavigationViewModel.navigateToSearch(saveView);
@@ -582,7 +582,7 @@ public class HomePageNewFragment extends Fragment {
                mNavigationViewModel.navigateToFavorite(saveView);
                return;
            }else if(AppConst.IsHomeScanSong ==3 ){
-               ScanLocalSQ();
+               requestLocalMusicScan();
                return;
            }else if(AppConst.IsHomeScanSong ==5 ){
                mNavigationViewModel.navigateToMusicListBrowser(saveView);
@@ -597,10 +597,10 @@ public class HomePageNewFragment extends Fragment {
         }
         // Not granted, or no known target: show the scan prompt
         ScanLocalPopup scanLocalPopup =new ScanLocalPopup(requireActivity());
-        scanLocalPopup.setListener(new  ScanLocalPopup.onScanLocalListener() {
+        scanLocalPopup.setListener(new  ScanLocalPopup.OnScanLocalListener() {
             @Override
             public void ok() {
-                ScanLocalSQ();
+                requestLocalMusicScan();
             }
 
             @Override

@@ -158,8 +158,8 @@ public class HomeRecordFragment extends Fragment {
                 .edit()
                 .putBoolean(KEY_SCAN_LOCAL_MUSIC, false)
                 .apply();
-        ScannerDialog mScannerDialog = ScannerDialog.newInstance(true, true);
-        mScannerDialog.show(requireActivity().getSupportFragmentManager(), "scannerDialog");
+        ScannerDialog.newInstance(true, true)
+                .show(requireActivity().getSupportFragmentManager(), "scannerDialog");
     }
 
 
@@ -189,16 +189,16 @@ public class HomeRecordFragment extends Fragment {
 
 
 
-        String[] ss;
+        String[] scanPermissions;
         // Android 13 (TIRAMISU) and later check READ_MEDIA_AUDIO. Older versions check
         // MANAGE_EXTERNAL_STORAGE.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ss=new String[]{Manifest.permission.READ_MEDIA_AUDIO};
+            scanPermissions=new String[]{Manifest.permission.READ_MEDIA_AUDIO};
         }else {
-            ss=new String[]{Manifest.permission.MANAGE_EXTERNAL_STORAGE};
+            scanPermissions=new String[]{Manifest.permission.MANAGE_EXTERNAL_STORAGE};
         }
 
-        if (XXPermissions.isGranted(requireActivity(), ss)){
+        if (XXPermissions.isGranted(requireActivity(), scanPermissions)){
 
             // When permission is already granted this navigates directly and skips the popup. Code
             // 3 stops with no action, and a code with no case falls through to the popup.
@@ -228,7 +228,7 @@ public class HomeRecordFragment extends Fragment {
         }
 
         ScanLocalPopup scanLocalPopup=new ScanLocalPopup(requireActivity());
-        scanLocalPopup.setListener(new ScanLocalPopup.onScanLocalListener() {
+        scanLocalPopup.setListener(new ScanLocalPopup.OnScanLocalListener() {
             @Override
             public void ok() {
             }

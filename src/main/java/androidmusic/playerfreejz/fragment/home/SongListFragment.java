@@ -262,14 +262,14 @@ public class SongListFragment extends Fragment {
 
 
 
-        String[] ss;
+        String[] scanPermissions;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ss=new String[]{Manifest.permission.READ_MEDIA_AUDIO};
+            scanPermissions=new String[]{Manifest.permission.READ_MEDIA_AUDIO};
         }else {
-            ss=new String[]{Manifest.permission.MANAGE_EXTERNAL_STORAGE};
+            scanPermissions=new String[]{Manifest.permission.MANAGE_EXTERNAL_STORAGE};
         }
 
-        if (XXPermissions.isGranted(requireActivity(), ss)){
+        if (XXPermissions.isGranted(requireActivity(), scanPermissions)){
 
             // These are the same codes as on the home tab, plus 1 for search. Code 3 starts the
             // local scan here instead of navigating.
@@ -296,19 +296,19 @@ public class SongListFragment extends Fragment {
                     mNavigationViewModel.navigateToHistory(saveView);
                     return;
                 case 3:
-                    ScanLocalSQ();
+                    requestLocalMusicScan();
                     return;
             }
 
         }
 
         ScanLocalPopup scanLocalPopup=new ScanLocalPopup(requireActivity());
-        scanLocalPopup.setListener(new ScanLocalPopup.onScanLocalListener() {
+        scanLocalPopup.setListener(new ScanLocalPopup.OnScanLocalListener() {
             @Override
             public void ok() {
             // Confirming the popup runs the permission and scan flow. Cancelling calls showAdCp4
             // instead.
-            ScanLocalSQ();
+            requestLocalMusicScan();
             }
 
             @Override
@@ -327,16 +327,16 @@ public class SongListFragment extends Fragment {
                 .show();
     }
 
-    private void ScanLocalSQ(){
-        String[] ss;
+    private void requestLocalMusicScan(){
+        String[] scanPermissions;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ss=new String[]{Manifest.permission.READ_MEDIA_AUDIO};
+            scanPermissions=new String[]{Manifest.permission.READ_MEDIA_AUDIO};
         }else {
-            ss=new String[]{Manifest.permission.MANAGE_EXTERNAL_STORAGE};
+            scanPermissions=new String[]{Manifest.permission.MANAGE_EXTERNAL_STORAGE};
         }
         // With permission already held, the scan starts at once. Otherwise the user is either
         // asked at runtime or sent to settings.
-        if (XXPermissions.isGranted(requireActivity(), ss)){
+        if (XXPermissions.isGranted(requireActivity(), scanPermissions)){
             scanLocalMusic();
         }else {
             // 处理扫描本地音乐的逻辑
@@ -352,7 +352,7 @@ public class SongListFragment extends Fragment {
                         .show();
             }else {
                 XXPermissions.with(requireActivity())
-                        .permission(ss)
+                        .permission(scanPermissions)
                         // 设置请求之间的拦截器
                         .interceptor(new PermissionInterceptor("相关权限说明","获取存储空间权限，用于获取您手机内的音频文件信息"))
                         .request(new OnPermissionCallback() {
@@ -388,8 +388,8 @@ public class SongListFragment extends Fragment {
                 .edit()
                 .putBoolean(KEY_SCAN_LOCAL_MUSIC, false)
                 .apply();
-        ScannerDialog mScannerDialog = ScannerDialog.newInstance(true, true);
-        mScannerDialog.show(requireActivity().getSupportFragmentManager(), "scannerDialog");
+        ScannerDialog.newInstance(true, true)
+                .show(requireActivity().getSupportFragmentManager(), "scannerDialog");
     }
 
 
