@@ -7,7 +7,6 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
-import android.view.View.OnClickListener
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -90,16 +89,16 @@ class SetFragment : Fragment() {
         my_container = view.findViewById(R.id.my_container)
         function_tv_random = view.findViewById(R.id.function_tv_random)
         function_tv_random_list = view.findViewById(R.id.function_tv_random_list)
-        my_tv_version!!.text = DeviceUtils.getVersionName(requireActivity())
-        my_tv_dj_number!!.text = UserInfoModel.getDjid()
-        privacyLinearLayout!!.setOnClickListener {
+        my_tv_version.text = DeviceUtils.getVersionName(requireActivity())
+        my_tv_dj_number.text = UserInfoModel.getDjid()
+        privacyLinearLayout.setOnClickListener {
             LZDEWebViewActivity.forward(
                 requireActivity(),
                 AppConst.URL_PRIVACY_POLICY,
                 getString(R.string.privacy_policy)
             )
         }
-        protocolLayout!!.setOnClickListener {
+        protocolLayout.setOnClickListener {
             LZDEWebViewActivity.forward(
                 requireActivity(),
                 AppConst.URL_USER_AGREEMENT,
@@ -107,39 +106,39 @@ class SetFragment : Fragment() {
             )
         }
         // Tapping the photo more than five times within the countdown opens the password dialog
-        user_iv_photo!!.setOnClickListener {
+        user_iv_photo.setOnClickListener {
             // The counter is incremented before it is logged and tested, so the first tap reads 1
             // and starts the 3-second window.
-            Log.i("countDownTimerstat", "" + ++stat)
-            if (stat == 1) {
+            Log.i("countDownTimerstat", "" + ++tapCount)
+            if (tapCount == 1) {
                 countDownTimer.start()
             }
-            // The sixth tap opens the dialog (stat 6 > 5) and resets the count so a seventh tap
-            // starts a new sequence.
-            if (stat > 5) {
-                stat = 0
+            // The sixth tap opens the dialog (tapCount 6 > 5) and resets the count so a seventh
+            // tap starts a new sequence.
+            if (tapCount > 5) {
+                tapCount = 0
                 showInputPasswordDialog()
             }
         }
 
-        user_fk.setOnClickListener(OnClickListener {
+        user_fk.setOnClickListener {
             ContactCustomerServiceActivity.show(
                 requireActivity()
             )
-        })
+        }
         // The contact entry is shown only when AppConst.is_original is true.
         if (AppConst.is_original) {
             user_lx.setVisibility(View.VISIBLE)
         } else {
             user_lx.setVisibility(View.GONE)
         }
-        user_lx.setOnClickListener(OnClickListener {
+        user_lx.setOnClickListener {
             // 在启动聊天界面前，设置客服参数
             CustomerConfig.setDjValue(
                 AppConst.DJ_APP_ID, UserInfoModel.getDjid()
             )
             SpecialCustomerServiceActivity.show(requireActivity())
-        })
+        }
     }
 
     override fun onResume() {
@@ -172,8 +171,8 @@ class SetFragment : Fragment() {
     private val countDownTimer: CountDownTimer = object : CountDownTimer(3000, 1000) {
         override fun onTick(l: Long) {}
         override fun onFinish() {
-            stat = 0
-            Log.i("countDownTimerstat", "" + stat)
+            tapCount = 0
+            Log.i("countDownTimerstat", "" + tapCount)
         }
     }
 
@@ -181,7 +180,7 @@ class SetFragment : Fragment() {
      * Taps counted since the current window began. Reset to 0 by the timer's finish or by opening
      * the dialog.
      */
-    var stat = 0
+    var tapCount = 0
     private fun showInputPasswordDialog() {
         // Stops a second popup from stacking on one that is still showing.
         if (inputPopupView != null && inputPopupView!!.isShow) {
