@@ -10,7 +10,7 @@ import com.lxj.xpopup.core.CenterPopupView
  */
 class PermissionDialogPopup(context: Context,var title:String="",var content:String="") : CenterPopupView(context) {
 
-    var listener: OnExitClickListener? = null
+    var listener: OnPermissionClickListener? = null
 
     override fun onCreate() {
         super.onCreate()
@@ -52,7 +52,7 @@ class PermissionDialogPopup(context: Context,var title:String="",var content:Str
     }
 
 
-    interface OnExitClickListener {
+    interface OnPermissionClickListener {
         fun ok()
         fun cancel()
 

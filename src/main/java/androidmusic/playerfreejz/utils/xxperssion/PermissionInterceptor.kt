@@ -14,7 +14,7 @@ class PermissionInterceptor(private val title: String, private val content: Stri
 
     override fun launchPermissionRequest(activity: Activity, permissions: List<String>, callback: OnPermissionCallback) {
         val popup = PermissionDialogPopup(activity, title, content)
-        popup.listener = object : PermissionDialogPopup.OnExitClickListener {
+        popup.listener = object : PermissionDialogPopup.OnPermissionClickListener {
             override fun ok() {
                 super@PermissionInterceptor.launchPermissionRequest(activity, permissions, callback)
             }

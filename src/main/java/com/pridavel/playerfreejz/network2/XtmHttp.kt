@@ -12,15 +12,15 @@ import io.reactivex.schedulers.Schedulers
 object XtmHttp {
 
     /**
-     * delayMILLISECONDS is passed to retry, so it counts resubscriptions after an error. With 0,
-     * the first error goes straight to onError.
+     * retryTimes counts resubscriptions after an error. With 0, the first error goes straight to
+     * onError.
      */
-    fun <T> toSubscribe(o: Observable<LSPResponseBase<T>>, b: XtmObserver<T>, delayMILLISECONDS: Long = 0) {
-        o.subscribeOn(Schedulers.io())
+    fun <T> toSubscribe(observable: Observable<LSPResponseBase<T>>, observer: XtmObserver<T>, retryTimes: Long = 0) {
+        observable.subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retry(delayMILLISECONDS)
-                .subscribe(b)
+                .retry(retryTimes)
+                .subscribe(observer)
     }
 
 }
