@@ -278,7 +278,7 @@ public class HomePageNewFragment extends Fragment {
         if (fragment instanceof MusicListFragment) {
             mMusicListFragment = (MusicListFragment) fragment;
         } else {
-            mMusicListFragment = MusicListFragment.newInstance("__local_music");
+            mMusicListFragment = MusicListFragment.newInstance(MusicStore.MUSIC_LIST_LOCAL_MUSIC);
             getChildFragmentManager().beginTransaction().add(R.id.musicListContainer, mMusicListFragment, "MusicList").commit();
         }
 

@@ -29,6 +29,7 @@ import androidmusic.playerfreejz.dialog.ScanLocalPopup;
 import androidmusic.playerfreejz.dialog.ScannerDialog;
 import androidmusic.playerfreejz.event.XXLEvent;
 import androidmusic.playerfreejz.store.MusicList;
+import androidmusic.playerfreejz.store.MusicStore;
 import androidmusic.playerfreejz.util.InputValidator;
 import androidmusic.playerfreejz.utils.UserInfoModel;
 import androidmusic.playerfreejz.utils.xxperssion.PermissionInterceptor;
@@ -87,8 +88,8 @@ public class SongListFragment extends Fragment {
         HistoryViewModel mHistoryViewModel = provider.get(HistoryViewModel.class);
 
         FavoriteMusicListViewModel favoriteViewModel = provider.get(FavoriteMusicListViewModel.class);
-        // The favorite list is keyed by "__favorite", and init runs again on every resume.
-        favoriteViewModel.init("__favorite");
+        // The favorite list is keyed by MUSIC_LIST_FAVORITE, and init runs again on every resume.
+        favoriteViewModel.init(MusicStore.MUSIC_LIST_FAVORITE);
     }
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
@@ -162,15 +163,15 @@ public class SongListFragment extends Fragment {
         rvMusicListBrowser.setAdapter(mAdapter);
 
         mAdapter.setOnItemClickListener((position, viewType) -> {
-            // viewType 0 opens the list at that position and 1 opens its options menu. Other
-            // values are ignored.
+            // An item tap opens the list at that position and a menu tap opens its options menu.
+            // Other values are ignored.
             switch (viewType) {
 
-                case 0:
+                case MusicListBrowserAdapter.VIEW_TYPE_ITEM:
                     mViewModel.navigateToMusicList(requireContext(), position);
                     break;
 
-                case 1:
+                case MusicListBrowserAdapter.VIEW_TYPE_MENU:
                     showOptionMenu(position);
                     break;
             }
