@@ -713,15 +713,15 @@ class LZYADSUtils constructor(val tag: String, val activity: Activity?){
     /**
      * 加载信息流1，加载成功后展示到容器中
      */
-    fun loadSimpleAd1(fragment: FrameLayout?) {
-        // The ad is loaded even when fragment is null. It is only placed into a container when one
-        // was given.
+    fun loadSimpleAd1(container: FrameLayout?) {
+        // The ad is loaded even when container is null. It is only placed into a container when
+        // one was given.
         if (activity != null && AppConst.is_show_ad) {
             GMFeedSimpleAdOneUtils.init(activity, object : GMFeedSimpleAdOneUtils.GirdMenuStateListener {
                 override fun onSuccess() {
-                    if (fragment != null && activity != null) {
+                    if (container != null && activity != null) {
                         Log.i("tttt", "准备刷新视频列表的小信息流")
-                        GMFeedSimpleAdOneUtils.showAd(fragment, activity)
+                        GMFeedSimpleAdOneUtils.showAd(container, activity)
                     }
                 }
 
@@ -735,16 +735,16 @@ class LZYADSUtils constructor(val tag: String, val activity: Activity?){
     /**
      * 加载信息流2，加载成功后展示到容器中
      */
-    fun loadSimpleAd2(fragment: FrameLayout?) {
-        // The ad is loaded even when fragment is null. It is only placed into a container when one
-        // was given.
+    fun loadSimpleAd2(container: FrameLayout?) {
+        // The ad is loaded even when container is null. It is only placed into a container when
+        // one was given.
         if (activity != null && AppConst.is_show_ad) {
             GMFeedSimpleAdTwoUtils.init(activity, object : GMFeedSimpleAdTwoUtils.GirdMenuStateListener {
                 override fun onSuccess() {
                     LZYLog.e(TAG, " GMFeedSimpleAdTwoUtils onSuccess")
-                    if (fragment != null && activity != null) {
+                    if (container != null && activity != null) {
                         LZYLog.e(TAG, " GMFeedSimpleAdTwoUtils onShowing")
-                        GMFeedSimpleAdTwoUtils.showAd(fragment, activity)
+                        GMFeedSimpleAdTwoUtils.showAd(container, activity)
                     }
                 }
 
@@ -759,15 +759,15 @@ class LZYADSUtils constructor(val tag: String, val activity: Activity?){
     /**
      * 加载信息流3，加载成功后展示到容器中
      */
-    fun loadSimpleAd3(fragment: FrameLayout?) {
-        // The ad is loaded even when fragment is null. It is only placed into a container when one
-        // was given.
+    fun loadSimpleAd3(container: FrameLayout?) {
+        // The ad is loaded even when container is null. It is only placed into a container when
+        // one was given.
         if (activity != null && AppConst.is_show_ad) {
             GMFeedSimpleAdThreeUtils.init(activity, object : GMFeedSimpleAdThreeUtils.GirdMenuStateListener {
                 override fun onLoadSuccess() {
-                    if (fragment != null && activity != null) {
+                    if (container != null && activity != null) {
                         LZYLog.e(TAG, " GMFeedSimpleAdThreeUtils onShowing")
-                        GMFeedSimpleAdThreeUtils.showAd(fragment, activity)
+                        GMFeedSimpleAdThreeUtils.showAd(container, activity)
                     }
                 }
 
@@ -784,16 +784,16 @@ class LZYADSUtils constructor(val tag: String, val activity: Activity?){
     /**
      * 加载信息流4，加载成功后展示到容器中
      */
-    fun loadSimpleAd4(fragment: FrameLayout?) {
-        // The ad is loaded even when fragment is null. It is only placed into a container when one
-        // was given.
+    fun loadSimpleAd4(container: FrameLayout?) {
+        // The ad is loaded even when container is null. It is only placed into a container when
+        // one was given.
         if (activity != null && AppConst.is_show_ad) {
             GMFeedSimpleAdFourUtils.init(activity, object : GMFeedSimpleAdFourUtils.GirdMenuStateListener {
                 override fun onLoadSuccess() {
                     LZYLog.e(TAG, " GMFeedSimpleAdFourUtils onSuccess")
-                    if (fragment != null && activity != null) {
+                    if (container != null && activity != null) {
                         LZYLog.e(TAG, " GMFeedSimpleAdFourUtils onShowing")
-                        GMFeedSimpleAdFourUtils.showAd(fragment, activity)
+                        GMFeedSimpleAdFourUtils.showAd(container, activity)
                     }
                 }
 
@@ -810,16 +810,16 @@ class LZYADSUtils constructor(val tag: String, val activity: Activity?){
     /**
      * 加载信息流5，加载成功后展示到容器中
      */
-    fun loadSimpleAd5(fragment: FrameLayout?) {
-        // The ad is loaded even when fragment is null. It is only placed into a container when one
-        // was given.
+    fun loadSimpleAd5(container: FrameLayout?) {
+        // The ad is loaded even when container is null. It is only placed into a container when
+        // one was given.
         if (activity != null && AppConst.is_show_ad) {
             GMFeedSimpleAdFiveUtils.init(activity, object : GMFeedSimpleAdFiveUtils.GirdMenuStateListener {
                 override fun onSuccess() {
                     LZYLog.e(TAG, " GMFeedSimpleAdFiveUtils onSuccess")
-                    if (fragment != null && activity != null) {
+                    if (container != null && activity != null) {
                         LZYLog.e(TAG, " GMFeedSimpleAdFiveUtils onShowing")
-                        GMFeedSimpleAdFiveUtils.showAd(fragment, activity)
+                        GMFeedSimpleAdFiveUtils.showAd(container, activity)
                     }
                 }
 
@@ -834,16 +834,16 @@ class LZYADSUtils constructor(val tag: String, val activity: Activity?){
     /**
      * 加载信息流6，加载成功后展示到容器中
      */
-    fun loadSimpleAd6(fragment: FrameLayout?) {
-        // The ad is loaded even when fragment is null. It is only placed into a container when one
-        // was given.
+    fun loadSimpleAd6(container: FrameLayout?) {
+        // The ad is loaded even when container is null. It is only placed into a container when
+        // one was given.
         if (activity != null && AppConst.is_show_ad) {
             GMFeedSimpleAdSixUtils.init(activity, object : GMFeedSimpleAdSixUtils.GirdMenuStateListener {
                 override fun onSuccess() {
                     LZYLog.e(TAG, " GMFeedSimpleAdTwoUtils onSuccess")
-                    if (fragment != null && activity != null) {
+                    if (container != null && activity != null) {
                         LZYLog.e(TAG, " GMFeedSimpleAdTwoUtils onShowing")
-                        GMFeedSimpleAdSixUtils.showAd(fragment, activity)
+                        GMFeedSimpleAdSixUtils.showAd(container, activity)
                     }
                 }
 
@@ -881,15 +881,15 @@ class LZYADSUtils constructor(val tag: String, val activity: Activity?){
     /**
      * 展示信息流3，未就绪时先加载，加载成功后展示
      */
-    fun showSimpleAd3(activity: Activity, fragment: FrameLayout?) {
+    fun showSimpleAd3(activity: Activity, container: FrameLayout?) {
         if (!AppConst.is_show_ad)
             return
         if (AppConst.is_show_ad) {
             // Uses the activity passed in, not the one given to the constructor.
             GMFeedSimpleAdThreeUtils.init(activity, object : GMFeedSimpleAdThreeUtils.GirdMenuStateListener {
                 override fun onLoadSuccess() {
-                    if (fragment != null) {
-                        GMFeedSimpleAdThreeUtils.showAd(fragment, activity)
+                    if (container != null) {
+                        GMFeedSimpleAdThreeUtils.showAd(container, activity)
                     }
                 }
 
@@ -902,8 +902,8 @@ class LZYADSUtils constructor(val tag: String, val activity: Activity?){
             // A ready ad is placed at once. Otherwise the listener above places it once loading
             // succeeds.
             if (GMFeedSimpleAdThreeUtils.isReady()) {
-                if (fragment != null) {
-                    GMFeedSimpleAdThreeUtils.showAd(fragment, activity)
+                if (container != null) {
+                    GMFeedSimpleAdThreeUtils.showAd(container, activity)
                 }
             } else {
                 GMFeedSimpleAdThreeUtils.initPreloading()
@@ -914,15 +914,15 @@ class LZYADSUtils constructor(val tag: String, val activity: Activity?){
     /**
      * 展示信息流4，未就绪时先加载，加载成功后展示
      */
-    fun showSimpleAd4(activity: Activity, fragment: FrameLayout?) {
+    fun showSimpleAd4(activity: Activity, container: FrameLayout?) {
         if (!AppConst.is_show_ad)
             return
         if (AppConst.is_show_ad) {
             // Uses the activity passed in, not the one given to the constructor.
             GMFeedSimpleAdFourUtils.init(activity, object : GMFeedSimpleAdFourUtils.GirdMenuStateListener {
                 override fun onLoadSuccess() {
-                    if (fragment != null) {
-                        GMFeedSimpleAdFourUtils.showAd(fragment, activity)
+                    if (container != null) {
+                        GMFeedSimpleAdFourUtils.showAd(container, activity)
                     }
                 }
 
@@ -935,8 +935,8 @@ class LZYADSUtils constructor(val tag: String, val activity: Activity?){
             // A ready ad is placed at once. Otherwise the listener above places it once loading
             // succeeds.
             if (GMFeedSimpleAdFourUtils.isReady()) {
-                if (fragment != null) {
-                    GMFeedSimpleAdFourUtils.showAd(fragment, activity)
+                if (container != null) {
+                    GMFeedSimpleAdFourUtils.showAd(container, activity)
                 }
             } else {
                 GMFeedSimpleAdFourUtils.initPreloading()
@@ -947,13 +947,13 @@ class LZYADSUtils constructor(val tag: String, val activity: Activity?){
     /**
      * 加载信息流1，加载成功后展示到容器中
      */
-    fun loadSimpleAd1(fragment: FrameLayout?, dip: Int) {
+    fun loadSimpleAd1(container: FrameLayout?, dip: Int) {
         if (activity != null && AppConst.is_show_ad) {
             GMFeedSimpleAdOneUtils.init(activity, object : GMFeedSimpleAdOneUtils.GirdMenuStateListener {
                 override fun onSuccess() {
-                    if (fragment != null && activity != null) {
+                    if (container != null && activity != null) {
                         Log.i("tttt", "准备刷新视频列表的小信息流")
-                        GMFeedSimpleAdOneUtils.showAd(fragment, activity)
+                        GMFeedSimpleAdOneUtils.showAd(container, activity)
                     }
                 }
 
@@ -967,15 +967,15 @@ class LZYADSUtils constructor(val tag: String, val activity: Activity?){
     /**
      * 按当前标记加载对应的信息流
      */
-    fun loadSimpleAdTurn(fragment: FrameLayout?) {
+    fun loadSimpleAdTurn(container: FrameLayout?) {
         // Reads AppConst.adsTabFlag but never advances it. Values outside 0..5 load nothing.
         when(AppConst.adsTabFlag){
-            0->loadSimpleAd1(fragment)
-            1->loadSimpleAd2(fragment)
-            2->loadSimpleAd3(fragment)
-            3->loadSimpleAd4(fragment)
-            4->loadSimpleAd5(fragment)
-            5->loadSimpleAd6(fragment)
+            0->loadSimpleAd1(container)
+            1->loadSimpleAd2(container)
+            2->loadSimpleAd3(container)
+            3->loadSimpleAd4(container)
+            4->loadSimpleAd5(container)
+            5->loadSimpleAd6(container)
         }
     }
 }
